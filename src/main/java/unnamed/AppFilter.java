@@ -22,7 +22,7 @@ public abstract class AppFilter {
 
   protected AppFilter(PackageManager packageManager, DataItemReader appListDataFilter) {
     packageNames = new HashSet();
-    for (ResolveInfo resolved : packageManager.queryIntentActivities(LauncherInfoStore.mainLauncherIntent, 128)) {
+    for (ResolveInfo resolved : packageManager.queryIntentActivities(LauncherInfoStore.mainLauncherIntent, PackageManager.GET_META_DATA)) {
       ActivityInfo activityInfo = resolved.activityInfo;
       LogUtil.debugLoggableFormat("AppFilter", "Fetching info for %s", activityInfo.name);
       ComponentName component = new ComponentName(activityInfo.packageName, activityInfo.name);

@@ -226,7 +226,7 @@ public final class BatteryStatusHandler extends Handler {
                     uid.intValue() != 1000 ? sipper.packageName : "android";
                 try {
                   ApplicationInfo appInfo =
-                      packageManager.getApplicationInfo(pkgName, 128);
+                      packageManager.getApplicationInfo(pkgName, PackageManager.GET_META_DATA);
                   statusStr = packageManager.getApplicationLabel(appInfo).toString();
                   icon = packageManager.getApplicationIcon(appInfo);
                   iconRes = 0;

@@ -82,7 +82,7 @@ public final class ComplicationPackageChecker extends PackageHelper {
       try {
          // 128 is PackageManager.GET_META_DATA. Without it, metaData is not filled in and the
          // default period is returned.
-         ServiceInfo serviceInfo = this.packageManager.getServiceInfo(name, 128);
+         ServiceInfo serviceInfo = this.packageManager.getServiceInfo(name, PackageManager.GET_META_DATA);
          if (serviceInfo.metaData != null
                && serviceInfo.metaData.containsKey("android.support.wearable.complications.UPDATE_PERIOD_SECONDS")) {
             updatePeriod = serviceInfo.metaData.getInt("android.support.wearable.complications.UPDATE_PERIOD_SECONDS");
@@ -98,7 +98,7 @@ public final class ComplicationPackageChecker extends PackageHelper {
    public final List getSupportedTypes(ComponentName name) {
       ServiceInfo serviceInfo;
       try {
-         serviceInfo = this.packageManager.getServiceInfo(name, 128);
+         serviceInfo = this.packageManager.getServiceInfo(name, PackageManager.GET_META_DATA);
       } catch (PackageManager.NameNotFoundException e) {
          LogUtil.warnWithThrowable("PackageChecker", e, "Could not find provider ".concat(String.valueOf(name.flattenToShortString())));
          // A missing provider is logged with its exception and yields an empty list.

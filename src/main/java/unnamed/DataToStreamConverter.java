@@ -145,7 +145,7 @@ public final class DataToStreamConverter {
                         PackageInfo packageInfo;
                         try {
                             // Flags 7 are GET_ACTIVITIES, GET_RECEIVERS and GET_SERVICES combined.
-                            packageInfo = ((PackageManager) packageManager).getPackageInfo(packageName, 7);
+                            packageInfo = ((PackageManager) packageManager).getPackageInfo(packageName, PackageManager.GET_ACTIVITIES | PackageManager.GET_RECEIVERS | PackageManager.GET_SERVICES);
                         } catch (PackageManager.NameNotFoundException e) {
                             remoteIntent = null;
                             break resolveIntent;

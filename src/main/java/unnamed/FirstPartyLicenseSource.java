@@ -39,7 +39,7 @@ public final class FirstPartyLicenseSource implements LicenseSource {
          Resources res;
          try {
             // 128 is PackageManager.GET_META_DATA; without it info.metaData is not filled in.
-            ApplicationInfo info = this.packageManager.getApplicationInfo(pkgName, 128);
+            ApplicationInfo info = this.packageManager.getApplicationInfo(pkgName, PackageManager.GET_META_DATA);
             // A package takes part only if its meta-data holds this key set to true.
             if (info == null || info.metaData == null || !info.metaData.containsKey(
                     "com.google.android.clockwork.home.licenses") || !info.metaData.getBoolean(

@@ -45,7 +45,7 @@ public final class LauncherItemLoadTask extends NamedRunnable {
         PackageManager packageManager = context.getPackageManager();
         List newLaunchers = new ArrayList();
         // 128 is PackageManager.GET_META_DATA, so resolved activities carry their metadata.
-        List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(launcherIntent, 128);
+        List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(launcherIntent, PackageManager.GET_META_DATA);
         List validActivities = new ArrayList();
         for (ResolveInfo resolveInfo : resolveInfos) {
             ActivityInfo activityInfo = resolveInfo.activityInfo;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 
 import com.google.android.clockwork.sysui.common.hintoverlay.HintOverlay;
@@ -148,7 +149,7 @@ public final class OobeFlowBuilder implements OobeStateResolver {
         returnFromLauncherState.addModeTransition(DisplayMode.MODE_WATCH_FACE_PICKER, watchFacePickerState);
         // The partner branch is used only when exactly one activity handles the partner tutorial
         // action. None or several skip straight to finishSplash.
-        if (this.context.getPackageManager().queryIntentActivities(new Intent("com.google.android.clockwork.ACTION_PARTNER_TUTORIAL_ACTIVITY"), 65536).size() == 1) {
+        if (this.context.getPackageManager().queryIntentActivities(new Intent("com.google.android.clockwork.ACTION_PARTNER_TUTORIAL_ACTIVITY"), PackageManager.MATCH_DEFAULT_ONLY).size() == 1) {
             watchFacePickerState.addModeTransition(DisplayMode.MODE_WATCH_FACE, partnerLaunchState);
             // Partner path: the activity pausing this flow moves to partnerActivity, and resuming
             // moves to finishSplash.

@@ -163,7 +163,7 @@ public final class PayStemHandler implements UiModeInputHandler, EventBusListene
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     // 65536 is MATCH_DEFAULT_ONLY; if nothing resolves, nothing is launched and startActivity
     // cannot throw ActivityNotFoundException.
-    if (packageManager.resolveActivity(intent, 65536) != null) {
+    if (packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
       context.startActivity(intent);
     }
   }

@@ -40,7 +40,7 @@ public final class ResourceIconProvider {
         this.iconSize = iconSize;
         try {
             // 128 is GET_META_DATA; without it metaData would be null and no map could be found.
-            ApplicationInfo applicationInfo = ((PackageManager) shim.delegate).getApplicationInfo("com.google.android.clockworkicons", 128);
+            ApplicationInfo applicationInfo = ((PackageManager) shim.delegate).getApplicationInfo("com.google.android.clockworkicons", PackageManager.GET_META_DATA);
             if (applicationInfo.metaData != null) {
                 int resId = applicationInfo.metaData.getInt("com.google.android.clockwork.icons", 0);
                 // A value of 0 means no map resource; parser stays null and loadIconMap does

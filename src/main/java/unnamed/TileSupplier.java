@@ -83,7 +83,7 @@ public final class TileSupplier implements Supplier {
                                         boolean validatedSig;
                                         try {
                                             if (Build.VERSION.SDK_INT >= 28) {
-                                                SigningInfo signingInfo = renderer.context.getPackageManager().getPackageInfo(renderer.componentName.getPackageName(), 134217728).signingInfo;
+                                                SigningInfo signingInfo = renderer.context.getPackageManager().getPackageInfo(renderer.componentName.getPackageName(), PackageManager.GET_SIGNING_CERTIFICATES).signingInfo;
                                                 if (signingInfo == null) {
                                                     break signatureUnavailable;
                                                 }
@@ -101,7 +101,7 @@ public final class TileSupplier implements Supplier {
                                                 // validSignatures.
                                                 validatedSig = stream.anyMatch(validSignatures::contains);
                                             } else {
-                                                Signature[] signatures2 = renderer.context.getPackageManager().getPackageInfo(renderer.componentName.getPackageName(), 64).signatures;
+                                                Signature[] signatures2 = renderer.context.getPackageManager().getPackageInfo(renderer.componentName.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
                                                 // On older releases exactly one signature is
                                                 // required. Zero or several signatures are treated
                                                 // as unavailable.

@@ -312,7 +312,7 @@ public final class WatchFaceSupport {
             try {
                 // 128 is PackageManager.GET_META_DATA. A component that is not installed throws
                 // NameNotFoundException.
-                activityInfo = ((Context)this.primaryDependency).getPackageManager().getActivityInfo(componentName, 128);
+                activityInfo = ((Context)this.primaryDependency).getPackageManager().getActivityInfo(componentName, PackageManager.GET_META_DATA);
             }
             catch (PackageManager.NameNotFoundException nameNotFoundException) {
                 LogUtil.warn("StemAppProvider", Strings.nullToEmpty(nameNotFoundException.getMessage()));
@@ -381,7 +381,7 @@ public final class WatchFaceSupport {
      */
     public final void openPlayStore() {
         Intent intent = this.createMarketIntent();
-        if (!((PackageManager)this.tertiaryDependency).queryIntentActivities(intent, 1048576).isEmpty()) {
+        if (!((PackageManager)this.tertiaryDependency).queryIntentActivities(intent, PackageManager.MATCH_SYSTEM_ONLY).isEmpty()) {
             ((IntentCallback)this.secondaryDependency).handle(intent);
             return;
         }

@@ -45,7 +45,7 @@ public final class ProviderGetter {
     final boolean isPackageInstalled(String packageName) {
         boolean isInstalled = true;
         try {
-            this.context.getPackageManager().getPackageInfo(packageName, 1);
+            this.context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             isInstalled = false;
         }

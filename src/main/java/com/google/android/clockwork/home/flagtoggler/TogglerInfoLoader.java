@@ -29,7 +29,7 @@ final class TogglerInfoLoader extends AsyncTaskLoader {
         Log.d("Flags", "Loading toggler activities");
         PackageManager packageManager = getContext().getPackageManager();
         // 65536 is PackageManager.MATCH_DEFAULT_ONLY
-        List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(new Intent("com.google.android.clockwork.FLAG_TOGGLER"), 65536);
+        List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(new Intent("com.google.android.clockwork.FLAG_TOGGLER"), PackageManager.MATCH_DEFAULT_ONLY);
         List togglers = new ArrayList(resolveInfos.size());
         for (ResolveInfo resolveInfo : resolveInfos) {
             // Loading labels and icons goes through PackageManager. This runs on the loader's

@@ -24,7 +24,7 @@ public final class XmlResourceParserProvider {
     public final XmlResourceParser fetchXmlParser(String packageName, String metaDataKey) {
         XmlResourceParser xmlResourceParser = null;
         try {
-            ApplicationInfo applicationInfo = this.packageManager.getApplicationInfo(packageName, 128);
+            ApplicationInfo applicationInfo = this.packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             if (applicationInfo.metaData != null) {
                 int i = applicationInfo.metaData.getInt(metaDataKey, 0);
                 if (i != 0) {

@@ -46,7 +46,7 @@ public final class FirstPartyAppLicenseDataProvider implements AppLicenseDataPro
       Resources resourcesForApplication;
       try {
         ApplicationInfo applicationInfo =
-                this.packageManager.getApplicationInfo(packageName, 128);
+                this.packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
         // Licenses are included only when the metadata key exists and is true. Any other case
         // skips the package.
         if (applicationInfo == null || applicationInfo.metaData == null

@@ -3,6 +3,7 @@ package com.google.android.clockwork.home.notificationsettings;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.util.Log;
 
@@ -26,7 +27,7 @@ public abstract class AppFilter {
     public AppFilter(Context context) {
         // 128 is PackageManager.GET_META_DATA. The metadata is requested so that
         // shouldHideComponent can read flags from it.
-        for (ResolveInfo resolveInfo : context.getPackageManager().queryIntentActivities(LauncherInfoManager.DEFAULT_INTENT, 128)) {
+        for (ResolveInfo resolveInfo : context.getPackageManager().queryIntentActivities(LauncherInfoManager.DEFAULT_INTENT, PackageManager.GET_META_DATA)) {
             ActivityInfo activityInfo = resolveInfo.activityInfo;
             String tag = "AppFilter";
             // Level 3 is Log.DEBUG. The message is only built when debug logging is enabled for

@@ -677,7 +677,7 @@ public class PackageChangesIntentService extends IntentService {
                                     try {
                                         // 128 is PackageManager.GET_META_DATA; without it metaData
                                         // is null and every package would count as not standalone.
-                                        Bundle metaData = this.getPackageManager().getApplicationInfo(toCheck, 128).metaData;
+                                        Bundle metaData = this.getPackageManager().getApplicationInfo(toCheck, PackageManager.GET_META_DATA).metaData;
                                         isStandalone =
                                                 metaData != null
                                                         && metaData.getBoolean("com.google.android.wearable.standalone");

@@ -121,7 +121,7 @@ public final class WatchFacePackageManager implements WatchFaceResolver {
      */
     private final List getComponentInfos(Intent intent) {
         // 128 is PackageManager.GET_META_DATA
-        List<ResolveInfo> queryIntentServices = this.packageManager.queryIntentServices(intent, 128);
+        List<ResolveInfo> queryIntentServices = this.packageManager.queryIntentServices(intent, PackageManager.GET_META_DATA);
         // Sorting must happen before the ServiceInfo is extracted, because the comparator works on
         // ResolveInfo.
         Collections.sort(queryIntentServices, this.displayNameComparator);

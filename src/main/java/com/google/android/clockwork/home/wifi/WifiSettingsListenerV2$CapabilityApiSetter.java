@@ -193,7 +193,7 @@ public final class WifiSettingsListenerV2$CapabilityApiSetter {
     // Falls back to the package name when the package is not found or has no label.
     String appName = packageName;
     try {
-      ApplicationInfo appInfo = packageManger.getApplicationInfo(packageName, 128);
+      ApplicationInfo appInfo = packageManger.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
       CharSequence sequence = packageManger.getApplicationLabel(appInfo);
       if (sequence != null) {
         appName = sequence.toString();

@@ -67,7 +67,7 @@ public final class ProviderGetter {
         try {
             packageManager = this.appContext.getPackageManager();
             String fitnessAppPackageName = "com.google.android.apps.fitness";
-            packageManager.getPackageInfo(fitnessAppPackageName, 1);
+            packageManager.getPackageInfo(fitnessAppPackageName, PackageManager.GET_ACTIVITIES);
             isFitnessAppInstalled = true;
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             isFitnessAppInstalled = false;

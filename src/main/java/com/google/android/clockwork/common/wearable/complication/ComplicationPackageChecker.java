@@ -91,7 +91,7 @@ public final class ComplicationPackageChecker extends BasePackageChecker {
         ServiceInfo serviceInfo;
         try {
             // 128 is GET_META_DATA. Without it, metaData would not be filled in.
-            serviceInfo = this.packageManager.getServiceInfo(componentName, 128);
+            serviceInfo = this.packageManager.getServiceInfo(componentName, PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             String shortName = componentName.flattenToShortString();
             LogUtil.logW("PackageChecker", e, shortName.length() != 0 ? "Could not find provider ".concat(shortName) : new String("Could not find provider "));
@@ -107,7 +107,7 @@ public final class ComplicationPackageChecker extends BasePackageChecker {
     @Override
     public final int getUpdatePeriod(ComponentName componentName) {
         try {
-            ServiceInfo serviceInfo = this.packageManager.getServiceInfo(componentName, 128);
+            ServiceInfo serviceInfo = this.packageManager.getServiceInfo(componentName, PackageManager.GET_META_DATA);
             int i = this.defaultUpdatePeriodSeconds;
             // A value in the metadata always overrides the one-hour default.
             return (serviceInfo.metaData == null || !serviceInfo.metaData.containsKey("android.support.wearable.complications.UPDATE_PERIOD_SECONDS")) ? i : serviceInfo.metaData.getInt("android.support.wearable.complications.UPDATE_PERIOD_SECONDS");

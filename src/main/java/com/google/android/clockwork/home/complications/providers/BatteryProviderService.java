@@ -98,7 +98,7 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
                 // The tap intent is attached only when an activity resolves the battery saver
                 // intent in settingsPackage; otherwise tapIntent stays null.
                 if (!((PackageManager) dataBuilder.intentVerifier.packageManager)
-                        .queryIntentActivities(saverIntent, 65536).isEmpty()) {
+                        .queryIntentActivities(saverIntent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty()) {
                     tapIntent = dataBuilder.pendingIntentBuilder.buildPendingIntent("android.settings.BATTERY_SAVER_SETTINGS",
                             settingsPackage, "android.intent.category.DEFAULT", null);
                 } else {

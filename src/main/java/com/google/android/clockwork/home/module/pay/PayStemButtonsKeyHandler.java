@@ -2,6 +2,7 @@ package com.google.android.clockwork.home.module.pay;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -98,7 +99,7 @@ final class PayStemButtonsKeyHandler implements KeyEventHandler {
         Intent intent = new Intent("com.google.android.clockwork.home.pay.FAST_PAY")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Nothing is launched when no activity handles FastPay.
-        if (context.getPackageManager().resolveActivity(intent, 65536) != null) {
+        if (context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
             context.startActivity(intent);
         }
     }

@@ -34,7 +34,7 @@ public final class RemoteWatchFaceStore {
     public final void startRemoteStore() {
         Intent marketSearchIntent = getMarketSearchIntent();
         this.featureFlags.isWfpAppStoreMarketSchemaEnabled();
-        if (!this.packageManager.queryIntentActivities(marketSearchIntent, 1048576).isEmpty()) {
+        if (!this.packageManager.queryIntentActivities(marketSearchIntent, PackageManager.MATCH_SYSTEM_ONLY).isEmpty()) {
             this.activityStarter.startActivity(marketSearchIntent);
         } else {
             this.activityStarter.startActivity(getPlayStoreIntent());

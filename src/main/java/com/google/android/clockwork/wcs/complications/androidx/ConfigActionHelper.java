@@ -27,7 +27,7 @@ public final class ConfigActionHelper {
       metaData =
           context
               .getPackageManager()
-              .getServiceInfo(provider, 128)
+              .getServiceInfo(provider, PackageManager.GET_META_DATA)
               .metaData;
     } catch (PackageManager.NameNotFoundException e) {
       // A missing provider is logged and treated as having no config action rather than rethrown.

@@ -704,7 +704,7 @@ public class AccountActivationStateApi {
         PackageManager packageManager = context.getPackageManager();
         PackageInfo packageInfo;
         try {
-            packageInfo = packageManager.getPackageInfo("com.google.android.gms", 64);
+            packageInfo = packageManager.getPackageInfo("com.google.android.gms", PackageManager.GET_SIGNATURES);
         } catch (PackageManager.NameNotFoundException e) {
             if (Log.isLoggable("UidVerifier", Log.DEBUG)) {
                 Log.d("UidVerifier", "Package manager can't find google play services package, defaulting to false");

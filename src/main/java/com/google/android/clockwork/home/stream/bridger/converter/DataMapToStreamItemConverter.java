@@ -78,7 +78,7 @@ public final class DataMapToStreamItemConverter {
                 String packageName = remoteIntentMap.getString("package");
                 PackageInfo packageInfo;
                 try {
-                    packageInfo = packageManager.getPackageInfo(packageName, 7);
+                    packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES | PackageManager.GET_RECEIVERS | PackageManager.GET_SERVICES);
                 } catch (PackageManager.NameNotFoundException e) {
                     packageInfo = null;
                 } catch (RuntimeException e) {

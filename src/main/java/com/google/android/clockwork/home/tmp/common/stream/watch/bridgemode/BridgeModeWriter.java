@@ -48,7 +48,7 @@ public final class BridgeModeWriter {
         BridgeModeWriter bridgeModeWriter = BridgeModeWriter.this;
         try {
           // 128 is PackageManager.GET_META_DATA. Without it, metaData is not filled in.
-          ApplicationInfo loadAppInfo = packageManager.getApplicationInfo(packageName, 128);
+          ApplicationInfo loadAppInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
           if (loadAppInfo == null) {
             Log.e("BridgeModeWriter", String.valueOf(packageName).length() != 0
                 ? "Failed to read applicationInfo for package: " + packageName
