@@ -44,7 +44,7 @@ extends View.AccessibilityDelegate {
             if (this.accessibilityManager.isEnabled()) {
                 this.accessibilityManager.interrupt();
             }
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 sendAccessibilityEvent(view, 32);
             }
         }
@@ -71,7 +71,7 @@ extends View.AccessibilityDelegate {
         // Below API 33, window-state-changed text is built from the content descriptions of views
         // for applicable modes, in registration order. Returning true skips super, so the host
         // view's own text is not added.
-        if (Build.VERSION.SDK_INT < 33 && event.getEventType() == 32) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && event.getEventType() == 32) {
             synchronized (this.registrations) {
                 Iterator iterator = this.registrations.iterator();
                 while (iterator.hasNext()) {

@@ -103,7 +103,7 @@ public final class AmbientController implements StateDumpable {
 
     static {
         boolean z;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             z = true;
         } else {
             z = false;
@@ -289,7 +289,7 @@ public final class AmbientController implements StateDumpable {
         if (binder != null) {
             // The engine keeps its own pending flag for the API 30+ setup. The state is sent
             // whenever a binder exists.
-            if (Build.VERSION.SDK_INT >= 30 && wslWatchFaceEngine.pendingRequestStyle) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && wslWatchFaceEngine.pendingRequestStyle) {
                 wslWatchFaceEngine.setUpStub(binder);
                 wslWatchFaceEngine.sendProperties(binder);
             }
@@ -426,7 +426,7 @@ public final class AmbientController implements StateDumpable {
             AmbientSupportActivity manager = offloadStateDumper.manager;
             // The offload setting is applied only on API 27 and later; the controller passes it to
             // its delegate when it has one.
-            if (manager.ambientController != null && Build.VERSION.SDK_INT >= 27) {
+            if (manager.ambientController != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 manager.ambientController.setAmbientOffloadEnabled(z);
             }
         }

@@ -49,7 +49,7 @@ public final class AmbientSettings implements CardController2 {
 
   @Override
   public final boolean isActive() {
-    if (android.os.Build.VERSION.SDK_INT <= 28) {
+    if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.P) {
       return getLegacyFlag("ambient_enabled");
     }
     return getGlobalFlag("ambient_enabled");
@@ -57,7 +57,7 @@ public final class AmbientSettings implements CardController2 {
 
   @Override
   public final boolean isReady() {
-    if (android.os.Build.VERSION.SDK_INT <= 28) {
+    if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.P) {
       return getLegacyFlag("ambient_low_bit_enabled") || getLegacyFlag("ambient_low_bit_enabled_dev");
     }
     return getGlobalFlag("ambient_low_bit_enabled") || getGlobalFlag("ambient_low_bit_enabled_dev");
@@ -68,14 +68,14 @@ public final class AmbientSettings implements CardController2 {
     // When the workaround applies, an enabled tilt_to_bright flag also makes this true even with
     // ambient_enabled off.
     if (needsLegacyWorkaround()) {
-      return isActive() || (android.os.Build.VERSION.SDK_INT <= 28 ? getLegacyFlag("ambient_tilt_to_bright") : getGlobalFlag("ambient_tilt_to_bright"));
+      return isActive() || (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.P ? getLegacyFlag("ambient_tilt_to_bright") : getGlobalFlag("ambient_tilt_to_bright"));
     }
     return isActive();
   }
 
   @Override
   public final boolean isOnAmbient() {
-    if (android.os.Build.VERSION.SDK_INT <= 28) {
+    if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.P) {
       return getLegacyFlag("ambient_tilt_to_wake");
     }
     return getGlobalFlag("ambient_tilt_to_wake");
@@ -126,7 +126,7 @@ public final class AmbientSettings implements CardController2 {
     }
 
     boolean success;
-    if (android.os.Build.VERSION.SDK_INT <= 28) {
+    if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.P) {
       success = ((UriSettingsCache) Preconditions.checkNotNull(legacySettings)).updateValue("ambient_enabled", z ? 1 : 0);
     } else {
       success = android.provider.Settings.Global.putInt(resolver, "ambient_enabled", z ? 1 : 0);
@@ -145,7 +145,7 @@ public final class AmbientSettings implements CardController2 {
     }
 
     boolean success;
-    if (android.os.Build.VERSION.SDK_INT <= 28) {
+    if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.P) {
       success = ((UriSettingsCache) Preconditions.checkNotNull(legacySettings)).updateValue("ambient_tilt_to_wake", z ? 1 : 0);
     } else {
       success = android.provider.Settings.Global.putInt(resolver, "ambient_tilt_to_wake", z ? 1 : 0);
@@ -159,11 +159,11 @@ public final class AmbientSettings implements CardController2 {
   @Override
   public final void setVisible(boolean z) {
     if (Log.isLoggable(TAG, Log.DEBUG)) {
-      Log.d(TAG, "setCurrentWatchfaceDecomposable: " + (android.os.Build.VERSION.SDK_INT <= 28 ? getLegacyFlag("current_watchface_decomposable") : getGlobalFlag("current_watchface_decomposable")) + " -> " + z);
+      Log.d(TAG, "setCurrentWatchfaceDecomposable: " + (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.P ? getLegacyFlag("current_watchface_decomposable") : getGlobalFlag("current_watchface_decomposable")) + " -> " + z);
     }
 
     boolean success;
-    if (android.os.Build.VERSION.SDK_INT <= 28) {
+    if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.P) {
       success = ((UriSettingsCache) Preconditions.checkNotNull(legacySettings)).updateValue("current_watchface_decomposable", z ? 1 : 0);
     } else {
       success = android.provider.Settings.Global.putInt(resolver, "current_watchface_decomposable", z ? 1 : 0);
@@ -180,6 +180,6 @@ public final class AmbientSettings implements CardController2 {
 
   // True above API 28, and on API 28 only from platform revision 2 on.
   private boolean needsLegacyWorkaround() {
-    return android.os.Build.VERSION.SDK_INT > 28 || (android.os.Build.VERSION.SDK_INT == 28 && platformRevision >= 2);
+    return android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.P || (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.P && platformRevision >= 2);
   }
 }

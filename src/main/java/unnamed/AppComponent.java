@@ -931,7 +931,7 @@ public final class AppComponent
       WatchFaceSupport intentFactory = new WatchFaceSupport(context, mediaEventLogger,
           new com.google.android.clockwork.wcs.media.PackageCertificateHistoryValidator(context, ImmutableList::of));
       MediaControllerListener listener;
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         listener = new OngoingMediaChipListener(context, new WearableHelper(context, (byte[]) null), intentFactory);
       } else {
         Context applicationContext = context.getApplicationContext();
@@ -1045,7 +1045,7 @@ public final class AppComponent
     // component from API 30, this app's resource before.
     primaryDependencyProvider = () -> {
       Context context = (Context) contextProvider.get();
-      int resId = Build.VERSION.SDK_INT >= 30
+      int resId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
           ? android.content.res.Resources.getSystem().getIdentifier("image_wallpaper_component", "string", "android")
           : com.google.android.wearable.app.R.string.fallback_watchface_component;
       return new Shim((Object) context.getString(resId));

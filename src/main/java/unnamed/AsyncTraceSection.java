@@ -22,14 +22,14 @@ public final class AsyncTraceSection implements Closeable {
         this.traceId = id;
         // Async trace sections exist only from API 29. close applies the same check, so begin and
         // end stay paired.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             IconUtils.beginAsyncTrace("IWatchFaceInstanceServiceStub.getOrCreateInteractiveWatchFaceWCS", this.traceId);
         }
     }
 
     @Override
     public final void close() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             IconUtils.endAsyncTrace(this.traceName, this.traceId);
         }
     }

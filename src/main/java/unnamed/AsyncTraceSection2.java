@@ -30,7 +30,7 @@ public final class AsyncTraceSection2 {
   public final void end() {
     // endAsyncSection exists only from API 29. On earlier devices the section is left as is, and
     // NO_OP's cookie of -1 is never sent.
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       Trace.endAsyncSection(name, this.cookie);
     }
   }

@@ -26,7 +26,7 @@ public final class AutoTimeConfigImpl implements IntRange {
     // Reads happen under lock, so they are serialised with any other code holding the same lock
     // while assigning the cache fields.
     synchronized (lock) {
-      if (android.os.Build.VERSION.SDK_INT <= 28) {
+      if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.P) {
         UriSettingsCache uriSettingsCache;
         // Unlike the other configs, a missing cache is logged and answered with the default
         // instead of throwing.
@@ -56,7 +56,7 @@ public final class AutoTimeConfigImpl implements IntRange {
     int globalValue = 3;
 
     synchronized (lock) {
-      if (android.os.Build.VERSION.SDK_INT <= 28) {
+      if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.P) {
         UriSettingsCache uriSettingsCache;
         if (autoTimeSettings != null) {
           uriSettingsCache = autoTimeSettings;

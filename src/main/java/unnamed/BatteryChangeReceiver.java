@@ -83,8 +83,8 @@ public final class BatteryChangeReceiver extends RegistrableReceiver {
                     // DELEGATES_LOW_BATTERY_ALERTING, nothing is shown.
                     if ((Boolean) this.alertsDelegated.get() || this.context.getPackageManager()
                             .hasSystemFeature("com.google.clockwork.hardware.traditional_watch_mode")
-                            && Build.VERSION.SDK_INT >= 28) {
-                        if (Build.VERSION.SDK_INT < 33 && this.context.getPackageManager()
+                            && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && this.context.getPackageManager()
                                 .queryBroadcastReceivers(
                                         new Intent("com.google.android.clockwork.settings.DELEGATES_LOW_BATTERY_ALERTING"),
                                         1048576).isEmpty()) {

@@ -31,7 +31,7 @@ public final class BatteryStatusManager implements StateDumpable {
    private boolean plugged;
    public boolean powerSaveMode;
    private int batterySaverMode;
-   public static final boolean SUPPORTS_BATTERY_SAVER = Build.VERSION.SDK_INT >= 30;
+   public static final boolean SUPPORTS_BATTERY_SAVER = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
 
    /**
     * Acts only when the setting differs from the last value seen. Because the field starts at 0, a

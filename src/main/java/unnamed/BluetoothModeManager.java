@@ -34,7 +34,7 @@ public final class BluetoothModeManager implements BluetoothModeProvider {
             }
             // When setup is not required, the mode is fixed at 1 without reading any setting.
             if (WearUtils.isSetupWizardRequired()) {
-                if (Build.VERSION.SDK_INT <= 28) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     // setup_skipped is cached only when it is non-zero, so a stored 0 is read
                     // again on every call.
                     i = cachedSetupSkipped;
@@ -60,7 +60,7 @@ public final class BluetoothModeManager implements BluetoothModeProvider {
                 }
                 ContentResolver contentResolver = resolver;
                 boolean isRetailMode;
-                if (Build.VERSION.SDK_INT <= 28) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     isRetailMode = new ContentResolverSettings(contentResolver).isRetailMode(SettingsContract.RETAIL_MODE_URI);
                 } else {
                     isRetailMode = Settings.Global.getInt(contentResolver, "device_demo_mode", 0) == 1;
@@ -70,10 +70,10 @@ public final class BluetoothModeManager implements BluetoothModeProvider {
                 } else {
                     // On API 28 and below the mode comes from bluetooth_mode; later releases use
                     // paired_device_os_type. A 0 result leaves the cache empty.
-                    cachedMode = Build.VERSION.SDK_INT <= 28 ? settings.getInt(SettingsContract.BLUETOOTH_URI,
+                    cachedMode = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? settings.getInt(SettingsContract.BLUETOOTH_URI,
                             "bluetooth_mode", 0) : Settings.Global.getInt(resolver, "paired_device_os_type", 0);
                     LogUtil.debugFormat("BluetoothModeManager", "getBluetoothMode read settings: %s: %s = %s",
-                            Build.VERSION.SDK_INT > 28, "paired_device_os_type", cachedMode);
+                            Build.VERSION.SDK_INT > Build.VERSION_CODES.P, "paired_device_os_type", cachedMode);
                 }
             } else {
                 cachedMode = 1;

@@ -37,7 +37,7 @@ public final class BottomDividerDecoration extends RecyclerItemDecoration {
     int cardsBgColor = CompanionUtil.resolveThemeAttribute(R.attr.streamBackgroundColor, theme);
     int streamBgColor = CompanionUtil.resolveThemeAttribute(R.attr.overallBackgroundColor, theme);
     // Up to API 26, a customized background with the default card color gets a blended divider color instead.
-    if (Build.VERSION.SDK_INT <= 26 && streamBgColor != res.getColor(R.color.background_color, theme) && cardsBgColor == res.getColor(R.color.card_background_color_default)) {
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O && streamBgColor != res.getColor(R.color.background_color, theme) && cardsBgColor == res.getColor(R.color.card_background_color_default)) {
       // Alpha 127 of 255 leaves the secondary color about half transparent before it is blended
       // with the dark accent.
       cardsBgColor = ColorUtils.compositeColors(ComplicationUtils.withAlpha(ComplicationUtils.getSecondaryColor(context), 127), ComplicationUtils.getDefaultAccentColorDark(context));

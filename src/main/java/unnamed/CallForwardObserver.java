@@ -22,7 +22,7 @@ public final class CallForwardObserver extends ContentObserver {
 
     @Override
     public final void onChange(boolean selfChange) {
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             service.callForwardAction = service.flags.getInt(
                     SettingsContract.LAST_CALL_FORWARD_ACTION_URI, "last_call_forward_action", -1);
         } else {

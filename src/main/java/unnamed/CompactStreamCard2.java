@@ -278,7 +278,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                         ((Pools.SynchronizedPool) replyCache.primary).release(cacheKey);
                         if (cachedReplies != null) {
                             smartReplies.bindReplies(cachedReplies, contentAction, item, choices);
-                        } else if (Build.VERSION.SDK_INT >= 30) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             LogUtil.debug("StreamOptions", "Using TextClassifier predictor for smart replies");
                             TextClassifierPredictor predictor = (TextClassifierPredictor) smartReplies.prefs.get();
                             StreamItemData itemData = item.getData();

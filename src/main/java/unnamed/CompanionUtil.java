@@ -757,7 +757,7 @@ public final class CompanionUtil {
         intent.addCategory("android.intent.category.DEFAULT");
         // From API 30 a content URI is used to match the installer's intent filter. Older releases
         // match a file URI. Neither target is read; they only steer intent resolution.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             intent.setDataAndType(Uri.parse("content://com.example"), "application/vnd.android.package-archive");
         } else {
             intent.setDataAndType(Uri.fromFile(new File("foo.apk")),
@@ -805,7 +805,7 @@ public final class CompanionUtil {
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
         int resolveThemeAttribute = resolveThemeAttribute(2130969146, theme);
-        if (Build.VERSION.SDK_INT <= 26 && resolveThemeAttribute == resources.getColor(2131099849, theme)) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O && resolveThemeAttribute == resources.getColor(2131099849, theme)) {
             return resources.getColor(2131101075, theme);
         }
         return resolveThemeAttribute;
@@ -821,7 +821,7 @@ public final class CompanionUtil {
         Resources.Theme theme = context.getTheme();
         int resolveThemeAttribute = resolveThemeAttribute(2130969148, theme);
         int resolveThemeAttribute2 = resolveThemeAttribute(2130969145, theme);
-        if (Build.VERSION.SDK_INT > 26 || resolveThemeAttribute2 == resources.getColor(2131101074, theme)) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O || resolveThemeAttribute2 == resources.getColor(2131101074, theme)) {
             return resolveThemeAttribute;
         }
         if (resolveThemeAttribute != resources.getColor(2131099846)) {
@@ -1264,7 +1264,7 @@ public final class CompanionUtil {
 
     public static boolean isAupNotification(Notification notification) {
         // The SDK check runs first, so the extras are only read on API 30 and above.
-        return Build.VERSION.SDK_INT >= 30 && SerializationHelper.hasOngoingActivity(notification);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && SerializationHelper.hasOngoingActivity(notification);
     }
 
     public static ComponentName getFastPayComplicationName(Context context) {

@@ -30,7 +30,7 @@ public final class ComplicationConfigHelper {
 
     public static boolean isBeforeR() {
         // API level 30 is Android R.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return true;
         }
         return false;

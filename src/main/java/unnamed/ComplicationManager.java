@@ -470,7 +470,7 @@ public final class ComplicationManager implements StateDumpable
                     // On SDK 28 and below an unfocused activity counts as not sent, even though
                     // the command went out, so the caller queues the data and resendUnsentData
                     // retries it.
-                    if (Build.VERSION.SDK_INT <= 28 && !((Activity) ((AmbientController) target).activity).hasWindowFocus()) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && !((Activity) ((AmbientController) target).activity).hasWindowFocus()) {
                         LogUtil.debugLoggable("ComplicationDataSender", "Activity is not focused: data was sent, but marking as not-sent in case it does not get through.");
                     }
                     else {

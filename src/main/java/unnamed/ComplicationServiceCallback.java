@@ -34,7 +34,7 @@ final class ComplicationServiceCallback {
       Object context = this.service.ambientController.a;
       // From API 33 the global device_demo_mode setting decides. Only the value 1 counts as demo
       // mode, and an absent setting reads as 0.
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
          if (Settings.Global.getInt(((Context)context).getContentResolver(), "device_demo_mode", 0) != 1) {
             this.service.onRequestData(builder, callback);
             return;

@@ -112,7 +112,7 @@ public final class ComponentFactory3 implements InstanceFactory {
                 FeatureManager featureManager1 = (FeatureManager) FeatureManager.LOG.getInstance(context);
                 int platformMr = FeatureManager.getPlatformMr();
                 AmbientSettings ambientSettings = new AmbientSettings(settingsCacheProvider1, contentResolver1, platformMr);
-                if (Build.VERSION.SDK_INT <= 28) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     boolean unregistered = ambientSettings.legacySettings == null;
                     Preconditions.checkState(unregistered, "Should not be already registered");
                     ambientSettings.legacySettings = ambientSettings.provider.getCache(SettingsContract.AMBIENT_CONFIG_URI);
@@ -141,7 +141,7 @@ public final class ComponentFactory3 implements InstanceFactory {
                 SettingsCacheProvider settingsCacheProvider4 = (SettingsCacheProvider) SettingsRepository.INSTANCE_KEY.getInstance(context);
                 ContentResolver contentResolver3 = context.getContentResolver();
                 CustomColorConfigImpl customColorConfig = new CustomColorConfigImpl(settingsCacheProvider4, contentResolver3);
-                if (Build.VERSION.SDK_INT <= 28) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     customColorConfig.legacySettings = customColorConfig.provider.getCache(SettingsContract.CUSTOM_COLORS_URI);
                     customColorConfig.legacySettings.loadKeyIfAbsent("custom_foreground_color");
                     customColorConfig.legacySettings.loadKeyIfAbsent("custom_background_color");
@@ -152,7 +152,7 @@ public final class ComponentFactory3 implements InstanceFactory {
                 SettingsCacheProvider settingsCacheProvider5 = (SettingsCacheProvider) SettingsRepository.INSTANCE_KEY.getInstance(context);
                 ContentResolver contentResolver4 = context.getContentResolver();
                 AutoTimeConfigImpl autoTimeConfig1 = new AutoTimeConfigImpl(settingsCacheProvider5, contentResolver4);
-                if (Build.VERSION.SDK_INT <= 28) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     Object lock = autoTimeConfig1.lock;
                     synchronized (lock) {
                         if (autoTimeConfig1.autoTimeSettings != null || autoTimeConfig1.autoTimeZoneSettings != null || autoTimeConfig1.legacySettingsFallback != null) {

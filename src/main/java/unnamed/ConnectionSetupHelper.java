@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * gets an immediate callback and is never stored.
  */
 public final class ConnectionSetupHelper implements ListenerRegistry {
-    public static final boolean isLegacyPlatform = (Build.VERSION.SDK_INT <= 28);
+    public static final boolean isLegacyPlatform = (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P);
     public static final SingletonProvider LOGGER = new SingletonProvider(InstanceFactory2.watchFaceStatus, "ConnectionSetupHelper");
     /**
      * Null means the status is not known yet. This field is volatile because the observer reads it
@@ -110,7 +110,7 @@ public final class ConnectionSetupHelper implements ListenerRegistry {
 
     public static boolean isPhoneSwitchingSupported() {
         // The property must equal exactly "true". An unset property fails the check.
-        return Build.VERSION.SDK_INT >= 33 && SystemProperties.get("persist.sys.phone_switching_supported").equals("true");
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && SystemProperties.get("persist.sys.phone_switching_supported").equals("true");
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class ConsentDataItemFetcher {
       } else {
          // hasCapability comes last because it can block for up to 15 seconds, and the cheaper
          // checks short-circuit it.
-         return Build.VERSION.SDK_INT >= 30 && !this.isPairedWithIos() && (Boolean) this.watchFlag.get() && this.hasCapability() ? this.loadGmsConsent() : this.loadDataItemConsent();
+         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !this.isPairedWithIos() && (Boolean) this.watchFlag.get() && this.hasCapability() ? this.loadGmsConsent() : this.loadDataItemConsent();
       }
    }
 
@@ -62,7 +62,7 @@ public final class ConsentDataItemFetcher {
       LogUtil.info("ConsentDataItemFetcher", "GMS consent flow used");
       // This is also reached from the empty data item fallback on any API level, so the version is
       // checked again here.
-      return Build.VERSION.SDK_INT < 30 ? ConsentState.UNKNOWN : this.consentStatusProvider.fetchConsent();
+      return Build.VERSION.SDK_INT < Build.VERSION_CODES.R ? ConsentState.UNKNOWN : this.consentStatusProvider.fetchConsent();
    }
 
    private ConsentState loadDataItemConsent() throws WearableIoException {

@@ -28,7 +28,7 @@ public final class CustomColorConfigImpl implements IntCallback {
   @Override
   public final int mapValue(int defaultColor) {
       // Only the foreground colour is read. An unset value returns the caller's default.
-      Integer colorValue = android.os.Build.VERSION.SDK_INT <= 28 ? legacySettings.getValue("custom_foreground_color", null) : getGlobalValue("custom_foreground_color");
+      Integer colorValue = android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.P ? legacySettings.getValue("custom_foreground_color", null) : getGlobalValue("custom_foreground_color");
 
       return colorValue == null ? defaultColor : colorValue.intValue();
     }
@@ -40,7 +40,7 @@ public final class CustomColorConfigImpl implements IntCallback {
     }
 
     boolean success;
-    if (android.os.Build.VERSION.SDK_INT <= 28) {
+    if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.P) {
       // && short-circuits: if the foreground write fails, the background write is never attempted.
       // A null colour clears that key.
       success = legacySettings.updateValue("custom_foreground_color", foregroundColor) && legacySettings.updateValue("custom_background_color", backgroundColor);

@@ -126,7 +126,7 @@ public final class CustomDisplayUtil {
     public static boolean isBatterySaverOn(Context context) {
         // API 30 and above reads the global setting. Older versions ask PowerManager, and a
         // missing service counts as off.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Settings.Global.getInt(context.getContentResolver(), "battery_saver_mode", 0) != 0;
         }
         PowerManager powerManager = (PowerManager) context.getSystemService("power");

@@ -118,7 +118,7 @@ public abstract class DataRequester implements DataRequesterApi {
             android.app.job.JobInfo.Builder builder = new android.app.job.JobInfo.Builder(jobId, this.serviceComponent).setExtras(persistableBundle);
             if (delaySeconds < 0) {
                builder.setOverrideDeadline(0L);
-               if (Build.VERSION.SDK_INT >= 28) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                   builder.setImportantWhileForeground(importantWhileForeground);
                }
             } else {

@@ -227,7 +227,7 @@ public final class DataToStreamConverter {
                 actionBuilder.getExtras().putBoolean("remote_intent", true);
             }
             // Icons are attached only below API 30.
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 ListenableDataApiReader$ListenableAsset iconAsset = lookupIcon(assets, data.getAssetReference("icon"));
                 if (iconAsset != null) {
                     Bitmap icon;

@@ -395,7 +395,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
     public final void determineJoviTile() {
         // From SDK 30 on, this returns at once, so defaultTile keeps its current value, which is
         // null unless set elsewhere.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return;
         }
         Trace.beginSection("DatabaseTileConfigurationStore#determinJoviTileAndNotifyListeners");

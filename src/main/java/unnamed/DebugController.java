@@ -104,7 +104,7 @@ public final class DebugController implements HomeUiModeListener {
         }
       }
 
-      if(Build.VERSION.SDK_INT >= 30) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         try {
           // Blocks the calling thread for 1.5 s on SDK 30 and later before starting home.
           Thread.sleep(1500L);

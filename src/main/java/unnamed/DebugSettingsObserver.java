@@ -38,7 +38,7 @@ final class DebugSettingsObserver extends ContentObserver {
           controller.receiverRegistrar.registerReceiver(
                   controller.receiver,
                   new IntentFilter("com.google.android.wearable.app.DEBUG_SYSUI"),
-                  Build.VERSION.SDK_INT < 30 ? (Build.VERSION.SDK_INT >= 28 ? (Build.VERSION.SDK_INT == 28 ? ((FeatureManager) FeatureManager.LOG.getInstance(controller.context)).getPlatformMr() < 2 ? "android.permission.SET_DEBUG_APP" : "com.google.android.permission.SET_WATCH_FACE_PRIVILEGED" : "com.google.android.permission.SET_WATCH_FACE_PRIVILEGED") : "android.permission.SET_DEBUG_APP") : (Build.VERSION.SDK_INT == 30 ? "com.google.android.wearable.permission.DEBUG_ACCESS" : "android.wearable.permission.DEBUG_ACCESS")
+                  Build.VERSION.SDK_INT < Build.VERSION_CODES.R ? (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? (Build.VERSION.SDK_INT == Build.VERSION_CODES.P ? ((FeatureManager) FeatureManager.LOG.getInstance(controller.context)).getPlatformMr() < 2 ? "android.permission.SET_DEBUG_APP" : "com.google.android.permission.SET_WATCH_FACE_PRIVILEGED" : "com.google.android.permission.SET_WATCH_FACE_PRIVILEGED") : "android.permission.SET_DEBUG_APP") : (Build.VERSION.SDK_INT == Build.VERSION_CODES.R ? "com.google.android.wearable.permission.DEBUG_ACCESS" : "android.wearable.permission.DEBUG_ACCESS")
           );
           controller.host.register(controller);
         }

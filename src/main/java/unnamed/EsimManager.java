@@ -290,7 +290,7 @@ public final class EsimManager implements DataListener {
      */
     public static String getMcc(SubscriptionInfo info) {
         String mId;
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             mId = String.valueOf(info.getMcc());
         } else {
             mId = info.getMccString();
@@ -306,7 +306,7 @@ public final class EsimManager implements DataListener {
      */
     public static String getMnc(SubscriptionInfo info) {
         String mnc;
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             mnc = String.valueOf(info.getMnc());
         } else {
             mnc = info.getMncString();

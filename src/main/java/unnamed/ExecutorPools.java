@@ -22,7 +22,7 @@ public final class ExecutorPools {
         int max = Math.max(1, Math.min(n, 64));
         // The thread factory's second argument depends on the platform level: 0 from API 30 on, 9
         // below it.
-        int n2 = Build.VERSION.SDK_INT >= 30 ? 0 : 9;
+        int n2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? 0 : 9;
         // With a SynchronousQueue and no upper thread limit, a task that finds no idle thread
         // always starts a new one and is never queued. Threads above the core count stop after 30
         // seconds idle.

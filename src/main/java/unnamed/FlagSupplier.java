@@ -72,7 +72,7 @@ public final class FlagSupplier implements Supplier, Provider {
                 // depends on the SDK level, because isRunningInUserTestHarness exists only from
                 // API 29.
                 if (!ActivityManager.isUserAMonkey()) {
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         result = ActivityManager.isRunningInTestHarness();
                     } else {
                         result = ActivityManager.isRunningInUserTestHarness();

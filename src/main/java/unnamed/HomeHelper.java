@@ -461,16 +461,16 @@ public final class HomeHelper {
     {
         // On API 28 and below each value comes through the settings reader. Newer releases read
         // Settings.Global directly, with 0 as the default when a key is absent.
-        long androidWearVersion = Build.VERSION.SDK_INT <= 28
+        long androidWearVersion = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
                 ? ((SettingsReader) this.primary).getLong(ChannelContract.GLOBAL_SETTINGS, "android_wear_version")
                 : Settings.Global.getLong((ContentResolver) this.secondary, "android_wear_version", 0L);
-        long systemCapabilities = Build.VERSION.SDK_INT <= 28
+        long systemCapabilities = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
                 ? ((SettingsReader) this.primary).getLong(ChannelContract.GLOBAL_SETTINGS, "system_capabilities")
                 : Settings.Global.getLong((ContentResolver) this.secondary, "system_capabilities", 0L);
-        int androidWearSystemEdition = Build.VERSION.SDK_INT <= 28
+        int androidWearSystemEdition = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
                 ? ((SettingsReader) this.primary).getInt(ChannelContract.GLOBAL_SETTINGS, "android_wear_system_edition", 0)
                 : Settings.Global.getInt((ContentResolver) this.secondary, "android_wear_system_edition", 0);
-        int wearPlatformMrNumber = Build.VERSION.SDK_INT <= 28
+        int wearPlatformMrNumber = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
                 ? ((SettingsReader) this.primary).getInt(ChannelContract.GLOBAL_SETTINGS, "wear_platform_mr_number", 0)
                 : Settings.Global.getInt((ContentResolver) this.secondary, "wear_platform_mr_number", 0);
         int sdkVersion = Build.VERSION.SDK_INT;
@@ -1319,7 +1319,7 @@ public final class HomeHelper {
         // and every other type returns false.
         if(type != ImageHeaderParser.ImageType.ANIMATED_WEBP)
         {
-            if(Build.VERSION.SDK_INT >= 31)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
             {
                 if(type != ImageHeaderParser.ImageType.ANIMATED_AVIF)
                 {

@@ -18,7 +18,7 @@ public final class HotwordConfigImpl implements BooleanToggle {
 
   @Override
   public final boolean isMuted() {
-    if (android.os.Build.VERSION.SDK_INT <= 28) {
+    if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.P) {
       UriSettingsCache uriSettingsCache = legacySettings;
       Preconditions.checkNotNull(uriSettingsCache);
 
@@ -43,7 +43,7 @@ public final class HotwordConfigImpl implements BooleanToggle {
       Log.d("HotwordConfig", "setHotwordDetectionEnabled: " + isMuted() + " -> " + z);
     }
 
-    if (android.os.Build.VERSION.SDK_INT <= 28) {
+    if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.P) {
       UriSettingsCache uriSettingsCache = legacySettings;
       Preconditions.checkNotNull(uriSettingsCache);
 

@@ -19,7 +19,7 @@ public final class IconUtils {
     public static final int hashIcon(Icon icon) {
         NullChecks.checkNotNullParameter(icon, "<this>");
         int hash;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             NoIcon noIcon = NoIcon.INSTANCE;
             NullChecks.checkNotNullParameter(icon, "icon");
             switch (icon.getType()) {
@@ -49,7 +49,7 @@ public final class IconUtils {
     public static final boolean iconsEqual(Icon icon, Icon other) {
         if (icon != other) {
             boolean equal;
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 if (icon != null || other != null) {
                     if (icon != null && other != null && icon.getType() == other.getType()) {
                         switch (icon.getType()) {

@@ -69,7 +69,7 @@ public final class InstanceFactory2 implements InstanceFactory
                 // Below API 30 the config is told at once which watch face the setter holds active
                 // (as the wcs HeadlessWatchFaceManager does). On 30 and up it is returned without
                 // that, and outside test builds a stack trace is logged to show the caller.
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     config.setActiveWatchFace(WatchFaceFavoriteId.of(headlessSetter.getActiveWatchFace()));
                 }
                 else if (!BuildFlags.isTest) {
@@ -81,7 +81,7 @@ public final class InstanceFactory2 implements InstanceFactory
                 // On API 30 and up the component name comes from the platform's
                 // image_wallpaper_component string resource. Below that it comes from an app
                 // resource.
-                final String string = context.getString(Build.VERSION.SDK_INT >= 30 ? Resources.getSystem().getIdentifier("image_wallpaper_component", "string", "android") : 2132017621);
+                final String string = context.getString(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Resources.getSystem().getIdentifier("image_wallpaper_component", "string", "android") : 2132017621);
                 // An empty name leaves nothing to unflatten, so creation fails here.
                 if (string.isEmpty()) {
                     throw new IllegalStateException("Fallback watchface must be specified.");
@@ -160,7 +160,7 @@ public final class InstanceFactory2 implements InstanceFactory
                 // Up to API 28 the radius is the corner_roundness setting, defaulting to 0. Later
                 // it is the platform's rounded_corner_radius dimension in pixels, and stays 0 when
                 // that resource is missing.
-                if (Build.VERSION.SDK_INT <= 28) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     n = settingsReader.getInt(SettingsContract.CORNER_ROUNDNESS_URI, "corner_roundness", 0);
                 }
                 else {
@@ -226,7 +226,7 @@ public final class InstanceFactory2 implements InstanceFactory
                 // Up to API 28 the value is cached from its URI and changes reach the config
                 // through SettingsUpdateDispatcher. Later versions observe the Settings.Global key
                 // directly.
-                if (Build.VERSION.SDK_INT <= 28) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     Preconditions.checkState(muteConfig.legacySettings == null, "Should not be already registered");
                     muteConfig.legacySettings = muteConfig.provider.getCache(SettingsContract.MUTE_WHEN_OFF_BODY_CONFIG_URI);
                     muteConfig.legacySettings.loadKeyIfAbsent("obtain_mute_when_off_body");

@@ -64,7 +64,7 @@ public final class InterruptionFilterModule implements ModeChangeListener, Strea
         // Stays null below API 28 without policy access, and is printed as null.
         Object policy = null;
         // Before API 28 the policy can only be read with policy access granted.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             policy = notificationManager.getNotificationPolicy();
         } else if (notificationManager.isNotificationPolicyAccessGranted()) {
             policy = notificationManager.getNotificationPolicy();

@@ -53,7 +53,7 @@ public final class LauncherInitializer implements HintDisplay {
                 ContentResolver cr = this.context.getContentResolver();
                 // API 28 and below watch the legacy URI, and later releases watch the
                 // Settings.Global "bug_report" URI, descendants included.
-                Uri bugReportUri = Build.VERSION.SDK_INT <= 28
+                Uri bugReportUri = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
                         ? SettingsContract.BUG_REPORT_URI
                         : Settings.Global.getUriFor("bug_report");
                 cr.registerContentObserver(bugReportUri, true, obs);

@@ -95,12 +95,12 @@ public final class LayeredSnapshot {
 
   public LayeredSnapshot(Shim shim, Display display) {
     // Pick the SurfaceControl.screenshot overload that exists on this API level.
-    layers = (Build.VERSION.SDK_INT < 30) ? findLegacyScreenshotMethod() : findScreenshotMethod();
+    layers = (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) ? findLegacyScreenshotMethod() : findScreenshotMethod();
 
     // On API 28+ the offset is 0, so width is 0 and height is 1. Below 28, width is 10000 and
     // height is 10000 + 9999 = 19999.
     width = getLayerOffset();
-    height = (Build.VERSION.SDK_INT >= 28) ? 1 : getLayerOffset() + 9999;
+    height = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ? 1 : getLayerOffset() + 9999;
 
     Preconditions.checkNotNull(shim);
     secondaryDrawable = shim;
@@ -152,7 +152,7 @@ public final class LayeredSnapshot {
   }
 
   private static int getLayerOffset() {
-    return (Build.VERSION.SDK_INT >= 28) ? 0 : 10000;
+    return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ? 0 : 10000;
   }
 
   /**

@@ -44,7 +44,7 @@ public final class LlobDetector implements OffBodyDetector {
       // Before API 28, the first off-body report is held back until the grace period ends. The
       // flag is set only here, so this happens once per detector instance, not once per
       // registration.
-      if (Build.VERSION.SDK_INT < 28) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
          waitToReport = true;
       } else {
          waitToReport = false;

@@ -57,7 +57,7 @@ public final class LocalMessageImageProvider implements MessageImageProvider {
       if (this.personHasImage(person)) {
          IconCompat icon = person.getIcon();
          // Icon types 4 and 6 are URI-backed and can be loaded like message images.
-         return Futures.transform(Build.VERSION.SDK_INT >= 28 && (icon.getType() == 4 || icon.getType() == 6)
+         return Futures.transform(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && (icon.getType() == 4 || icon.getType() == 6)
                  ? loadImage(context, person.getIcon().getUri(), executor)
                  : executor.submit(new NamedTask("LocalMessageImageProvider", new ContextCallable(person, context, 5))),
                  ResultMapper3.BITMAP_TO_IMAGE_ALT, executor);

@@ -95,7 +95,7 @@ public final class MediaControlManager implements StateDumpable {
 
     // Below API 30 the play and pause actions arrive as broadcasts; from API 30 on, no receiver is
     // registered here.
-    if (Build.VERSION.SDK_INT < 30) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
       IntentFilter filter = new IntentFilter();
       filter.addAction("com.google.android.clockwork.home.mediacontrol.PAUSE");
       filter.addAction("com.google.android.clockwork.home.mediacontrol.PLAY");
@@ -591,7 +591,7 @@ public final class MediaControlManager implements StateDumpable {
       final boolean autoLaunchEnabled;
       // From API 30 on, the system setting decides and defaults to off. Earlier versions read the
       // shared preference, which defaults to on.
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         autoLaunchEnabled = Settings.System.getInt(context.getContentResolver(),
             "auto_launch_media_controls", 0) == 1;
       } else {

@@ -65,7 +65,7 @@ public final class MediaControlsAutoLaunch implements MediaActionListener {
           NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(phoneMediaNotificationController.context, "DEFAULT_CHANNEL_ID");
           notificationBuilder.setContentTitle(phoneMediaNotificationController.context.getResources().getString(R.string.phone_media_ntfcn_enable_title));
           // SDK levels below 26 use a different body text.
-          notificationBuilder.setContentText(phoneMediaNotificationController.context.getResources().getText(Build.VERSION.SDK_INT < 26 ? R.string.phone_media_ntfcn_enable_text_preo : R.string.phone_media_ntfcn_enable_text));
+          notificationBuilder.setContentText(phoneMediaNotificationController.context.getResources().getText(Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? R.string.phone_media_ntfcn_enable_text_preo : R.string.phone_media_ntfcn_enable_text));
           notificationBuilder.setSmallIcon(R.drawable.ic_phone_media_ctrl_ntfcn);
           String string = phoneMediaNotificationController.context.getResources().getString(R.string.phone_media_ntfcn_no_thanks_label);
           PendingIntentFactory pendingIntentFactory = (PendingIntentFactory) PendingIntentFactory.INSTANCE.get(phoneMediaNotificationController.context);

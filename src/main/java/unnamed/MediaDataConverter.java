@@ -88,7 +88,7 @@ public final class MediaDataConverter {
       }
 
       // On API 30 and above, items without a session token are dropped.
-      if (Build.VERSION.SDK_INT >= 30 && packageName2 == null) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && packageName2 == null) {
           LogUtil.debugFormat(
                   "DataToMediaConverter",
                   "%s - %s",

@@ -37,7 +37,7 @@ public final class MuteWhenOffBodyConfig implements SettingsWatcher {
 
   @Override
   public final boolean isConnected() {
-    if (android.os.Build.VERSION.SDK_INT <= 28) {
+    if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.P) {
       UriSettingsCache uriSettingsCache = legacySettings;
       Preconditions.checkNotNull(uriSettingsCache);
 
@@ -52,7 +52,7 @@ public final class MuteWhenOffBodyConfig implements SettingsWatcher {
 
   @Override
   public final boolean isEnabled() {
-    if (android.os.Build.VERSION.SDK_INT <= 28) {
+    if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.P) {
       UriSettingsCache uriSettingsCache = legacySettings;
       Preconditions.checkNotNull(uriSettingsCache);
 

@@ -56,7 +56,7 @@ public final class MutedAppsTracker implements MutedAppsSource, StreamModelAware
     private final void processStreamItem(StreamItem streamItem) {
         boolean isLocal = streamItem.getData().isLocal();
         // From API 30 on, only local notifications update the tracked time
-        if (Build.VERSION.SDK_INT < 30 || isLocal) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || isLocal) {
             updateLastNotificationTime(streamItem.getData().getOriginalPackageName(), streamItem.getData().getPostTime(), streamItem.getId().updateCount);
         }
         ((HomeUpdateNotifController) this.muteHandlerProvider.get()).putFriendlyAppNameIfInstalled(streamItem.getData().getOriginalPackageName());
@@ -92,7 +92,7 @@ public final class MutedAppsTracker implements MutedAppsSource, StreamModelAware
 
     public final void updateLastNotificationTime(String packageName, long timestampMs, int updateCount) {
         // On API 30 and later, the system UI package's own notifications are never tracked.
-        if (Build.VERSION.SDK_INT >= 30 && WearUtils.getSysUiPackage(this.context).equals(packageName)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && WearUtils.getSysUiPackage(this.context).equals(packageName)) {
             return;
         }
         Object lockObject = lock;
@@ -109,7 +109,7 @@ public final class MutedAppsTracker implements MutedAppsSource, StreamModelAware
                     if (LogUtil.isDebuggable("MutedApps")) {
                         LogUtil.debugLoggable("MutedApps", "NotificationTimeTracker - Throttling because of recent cached time: " + this.lastNotificationTimes.get(packageName));
                     }
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         this.frequencyTracker.recordFrequency(updateCount);
                         return;
                     }
@@ -140,7 +140,7 @@ public final class MutedAppsTracker implements MutedAppsSource, StreamModelAware
 
     @Override
     public final void dumpState(IndentingPrinter indenter, boolean full) {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return;
         }
         try {

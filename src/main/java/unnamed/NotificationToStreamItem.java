@@ -462,7 +462,7 @@ public final class NotificationToStreamItem {
     // above for the privileged package; every other package reports false here.
     if (excludedPackages.contains(pkg)
             || extraExcludedPackages.contains(pkg)
-            || (Build.VERSION.SDK_INT >= 30
+            || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                     && Packages.getSysUiPackageName(context).equals(pkg))) {
       isClockworkForegroundService =
               (notification.flags & Notification.FLAG_FOREGROUND_SERVICE) != 0;

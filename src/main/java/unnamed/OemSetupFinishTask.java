@@ -25,7 +25,7 @@ public final class OemSetupFinishTask implements Runnable {
             // API 28 and lower writes the version through the settings reader; newer
             // releases write Settings.Global directly. Both write 1 and then stop the
             // service. A null service does nothing.
-            if (Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 ((SettingsReader) ContentResolverSettings.LOG_TAG.get(setupService))
                         .putInt(ChannelContract.SETTINGS, "oem_setup_version", 1);
             } else {

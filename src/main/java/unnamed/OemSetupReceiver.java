@@ -193,7 +193,7 @@ public final class OemSetupReceiver extends BroadcastReceiver {
                 }
             }
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             String hardwareColor = SystemProperties.get("ro.boot.hardware.color");
             if (!TextUtils.isEmpty(hardwareColor)) {
                 oemColors.putString("watch_hardware_color", hardwareColor);
@@ -227,7 +227,7 @@ public final class OemSetupReceiver extends BroadcastReceiver {
                     lockScreenConfig.putBoolean(key, lockScreenBundle.getBoolean(key));
                 }
             }
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // Comma-separated list of the lock screen types the OEM supports
                 StringBuilder sb = new StringBuilder();
                 for (String key : OemSetupData.LOCK_SCREEN_KEYS) {

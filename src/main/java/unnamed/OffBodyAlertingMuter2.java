@@ -92,7 +92,7 @@ public final class OffBodyAlertingMuter2 {
       filter.muted = mutedState;
 
       // Below API 30 the notification collector's effects follow: 4 disabled when muted, 0 when not.
-      if (Build.VERSION.SDK_INT < 30) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
         if (filter.muted) {
           ((CollectorIntents) filter.mutingControllerSupplier.get()).disableEffects(4);
         } else {

@@ -13,7 +13,7 @@ public final class OffBodyCallback implements OffBodyListener {
         LogUtil.info("KeyGOffBodyController", "OffBodyEventsHandler: Received OffBody callback, " + String.format("onBody = %b, isOobeComplete = %b", Boolean.valueOf(isOnBody), Boolean.valueOf(oobeComplete)));
         // Acts on off-body readings only. On API 30+ with the controller enabled, they are ignored
         // until setup has completed.
-        if ((isOnBody || (Build.VERSION.SDK_INT >= 30 && offBodyController.enabled && !oobeComplete)) ? false : true) {
+        if ((isOnBody || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && offBodyController.enabled && !oobeComplete)) ? false : true) {
             offBodyController.handleOffBody();
         }
         // Stored after handleOffBody, so isOnBody() there still returns the previous reading.

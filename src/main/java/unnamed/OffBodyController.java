@@ -117,7 +117,7 @@ public final class OffBodyController implements StateDumpable {
     public final void handleOffBody() {
         boolean shouldLockImmediately;
         this.keyStoreHelper.onDeviceOffBody();
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             shouldLockImmediately = this.lockState.isCooldownElapsed();
         } else {
             // Needs offBodyCallback set by an earlier unlock. isOnBody() here is the reading

@@ -45,7 +45,7 @@ public final class OngoingActivityListener implements NotificationListenerCallba
   private String resolvePackageName(String sbnPackageName, Notification notification) {
     // Below API 30, or unless this app posted a transport notification carrying the package extra,
     // the notification's own package is kept.
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       boolean isTransportCategory = Notification.CATEGORY_TRANSPORT.equals(notification.category);
       if (context.getPackageName().equals(sbnPackageName)
           && isTransportCategory

@@ -41,7 +41,7 @@ public abstract class OverlayLayout extends ViewGroup {
             WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, i3, i, i2);
             params.setTitle(charSequence);
             // setSystemApplicationOverlay exists only from API 33.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 params.setSystemApplicationOverlay(true);
             }
             windowManager.addView(this, params);

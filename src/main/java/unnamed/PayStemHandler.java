@@ -178,7 +178,7 @@ public final class PayStemHandler implements UiModeInputHandler, EventBusListene
     // key event rather than a repeat.
     if (!this.isLocalEdition
         && event.getRepeatCount() == 0
-        && Build.VERSION.SDK_INT < 28) {
+        && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
       Intent stemButtonIntent =
           ((WatchFaceSupport) this.intentResolver.get())
               .getStemButtonIntent(event.getKeyCode());

@@ -39,7 +39,7 @@ final class PhoneSwitchingObserver extends ContentObserver {
                 wearableHelper = this.owner.cancelHelper;
                 if (bool.booleanValue()) {
                     LogUtil.debug("ConnectionSetupHelper", "Alt mode not supported; returning.");
-                } else if (Build.VERSION.SDK_INT >= 33) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     String str = "ConnectionSetupHelper";
                     // The setting is read a second time here, so isMigrating reflects the value at
                     // send time. That value can differ from phoneSwitchingStatus if the setting

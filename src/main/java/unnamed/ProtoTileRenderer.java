@@ -135,7 +135,7 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
         if (!alwaysOn) {
             // Without alwaysOn, high frequency needs SDK 30 or later and a granted permission for
             // the tile's package.
-            highFrequencyAllowed = Build.VERSION.SDK_INT >= 30 && permissionResult == 0;
+            highFrequencyAllowed = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && permissionResult == 0;
         } else {
             highFrequencyAllowed = true;
         }
@@ -217,7 +217,7 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
         ((BoundsValue) boundsValueBuilder.instance).devicePlatform = 1;
         // The newest schema is offered only when high frequency is allowed on both counts and SDK
         // is 30 or later. Otherwise the minimum version is offered.
-        ProtoTilesVersion$VersionInfo versionInfo = this.highFrequencyAllowed && this.allowHighFrequency && Build.VERSION.SDK_INT >= 30
+        ProtoTilesVersion$VersionInfo versionInfo = this.highFrequencyAllowed && this.allowHighFrequency && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                 ? SCHEMA_VERSION.getMaxSupportedSchemaVersion()
                 : ProtoTilesVersionImpl.minSupportedVersion;
         GeneratedMessageLite.Builder versionBuilder = new BoundsBuilder();

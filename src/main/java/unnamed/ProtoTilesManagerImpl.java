@@ -197,7 +197,7 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
             }
             // The permissions listener is registered only when the first renderer is added, and
             // only above API 30. A SecurityException is logged and the renderer is still added.
-            if (Build.VERSION.SDK_INT > 30) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                 try {
                     if (renderersByComponent.isEmpty()) {
                         context.getPackageManager().addOnPermissionsChangeListener(new PermissionsChangeListener(this));
@@ -261,7 +261,7 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
         // Updates count as important only when the provider's app was visible to the user recently
         FetchReason fetchReason = FetchReason.IMPORTANT_FOR_USER;
         // Below API 29, and whenever the check throws, the update counts as PROVIDER_TRIGGERED.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             fetchReason = FetchReason.PROVIDER_TRIGGERED;
         } else {
             try {

@@ -19,7 +19,7 @@ public final class ProtoTilesVersionImpl implements ProtoTilesVersion {
     public final ProtoTilesVersion$VersionInfo getMaxSupportedSchemaVersion() {
         // Below API 30 the maximum equals the minimum, version 1.0, so only that one schema lies
         // in range.
-        return Build.VERSION.SDK_INT >= 30 ? ProtoTilesVersionImpl.maxSupportedVersion : ProtoTilesVersionImpl.minSupportedVersion;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? ProtoTilesVersionImpl.maxSupportedVersion : ProtoTilesVersionImpl.minSupportedVersion;
     }
 
     @Override

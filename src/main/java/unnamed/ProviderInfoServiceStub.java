@@ -139,12 +139,12 @@ public final class ProviderInfoServiceStub extends Binder implements IInterface 
                 }
                 // The preview fetch starts only on API 30 and up; the reply's int tells the caller
                 // whether it started.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     ComplicationController controller = (ComplicationController) this.serviceImpl.secondaryDependency;
                     SettableFuture future = SettableFuture.create();
                     AsyncTraceSection2 traceSection;
                     // Always true inside the API 30 branch; async trace sections need API 29.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         // A fresh id pairs this begin with its matching end section.
                         int sectionId = AsyncTraceSection2.idCounter.incrementAndGet();
                         Trace.beginAsyncSection("SupportLibComplicationManager.getPreviewComplicationData bind", sectionId);

@@ -126,7 +126,7 @@ final class RefreshCacheCallback extends NamedFutureCallback {
                     callParameters.putLong("t", postTime);
                     // From API 30 on, a package with no launchable entry also gets its label and
                     // icon published as a separate data item.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         mutedAppsTracker.frequencyTracker.recordFrequency(updateCount);
                         mutedAppsTracker.frequencyTracker.checkNotInMemory(packageName);
                         callParameters.putInt("notification_frequency", 0);
@@ -260,7 +260,7 @@ final class RefreshCacheCallback extends NamedFutureCallback {
                         LogUtil.errorWithThrowable("MutedApps", e, "Failed to write for: ".concat(String.valueOf(packageName)));
                     }
                     mutedAppsTracker.lastNotificationTimes.remove(packageName);
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         // The frequency state goes with the time. For a non-launchable package,
                         // the published icon item goes too.
                         mutedAppsTracker.frequencyTracker.states.remove(packageName);

@@ -8,6 +8,6 @@ public final class RemoteActionNames {
      * Both constants switch on the same check.
      */
     public static final String REMOTE_ACTION_INTENT =
-            Build.VERSION.SDK_INT < 30 ? "com.google.android.clockwork.home.localedition.REMOTE_ACTION" : "com.google.android.wearable.action.EXECUTE_REMOTE_ACTION";
-    public static final String RESULT_CODE_EXTRA = Build.VERSION.SDK_INT < 30 ? "com.google.android.clockwork.home.localedition.RESULT_CODE" : "RESULT_CODE";
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.R ? "com.google.android.clockwork.home.localedition.REMOTE_ACTION" : "com.google.android.wearable.action.EXECUTE_REMOTE_ACTION";
+    public static final String RESULT_CODE_EXTRA = Build.VERSION.SDK_INT < Build.VERSION_CODES.R ? "com.google.android.clockwork.home.localedition.RESULT_CODE" : "RESULT_CODE";
 }

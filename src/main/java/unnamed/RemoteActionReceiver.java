@@ -25,7 +25,7 @@ public final class RemoteActionReceiver extends InjectableReceiver2 implements R
    public final String getPermission() {
       // From API 30 on, the wearable permission is required; older releases use the local-edition
       // permission name.
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          return "com.google.android.wearable.permission.EXECUTE_REMOTE_ACTION";
       } else {
          return "com.google.android.clockwork.home.localedition.permission.EXECUTE_REMOTE_ACTION";

@@ -17,7 +17,7 @@ import java.util.Map;
  * Tracks attached groups by ViewGroup. ANIMATES_ON_R is fixed once, when the class loads.
  */
 public final class RemoteViewsAttacher implements Attachable {
-    public static final boolean ANIMATES_ON_R = (Build.VERSION.SDK_INT >= 30);
+    public static final boolean ANIMATES_ON_R = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R);
     public final Map attachments = new ArrayMap();
     final Pools.Pool pool = new Pools.SimplePool(3);
     public RemoteViews views;

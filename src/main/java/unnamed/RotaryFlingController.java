@@ -21,6 +21,6 @@ public final class RotaryFlingController {
         this.tracker = velocityTracker;
         // True only on API 30 or 33 and only when the rotary fling feature is present. Other
         // levels stay false even with the feature.
-        this.supportsRotaryFling = (Build.VERSION.SDK_INT == 30 || Build.VERSION.SDK_INT == 33) && context.getPackageManager().hasSystemFeature("android.software.rotary_encoder_fling");
+        this.supportsRotaryFling = (Build.VERSION.SDK_INT == Build.VERSION_CODES.R || Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) && context.getPackageManager().hasSystemFeature("android.software.rotary_encoder_fling");
     }
 }

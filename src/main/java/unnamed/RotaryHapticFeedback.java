@@ -39,9 +39,9 @@ public final class RotaryHapticFeedback {
 
     static {
         // The effect ids differ between API 30 and below and later levels.
-        int n = Build.VERSION.SDK_INT <= 30 ? 10002 : 18;
+        int n = Build.VERSION.SDK_INT <= Build.VERSION_CODES.R ? 10002 : 18;
         primaryEffect = n;
-        n = Build.VERSION.SDK_INT <= 30 ? 10003 : 20;
+        n = Build.VERSION.SDK_INT <= Build.VERSION_CODES.R ? 10003 : 20;
         secondaryEffect = n;
     }
 
@@ -57,13 +57,13 @@ public final class RotaryHapticFeedback {
         this.view = view;
         this.velocityDetector = shim;
         float f = 1.0f;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             f = ViewConfiguration.get(context).getScaledVerticalScrollFactor();
         }
         this.scrollFactor = f;
         this.vibrator = (Vibrator)context.getSystemService("vibrator");
         // A RuntimeException from the support query counts as no primitive support.
-        if (Build.VERSION.SDK_INT >= 30 && this.vibrator != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && this.vibrator != null) {
             try {
                 if (this.vibrator.areAllPrimitivesSupported(7, 1)) {
                     primitivesSupported = true;
@@ -80,10 +80,10 @@ public final class RotaryHapticFeedback {
     }
 
     private final void performEffectAsync(int n) {
-        if (Build.VERSION.SDK_INT >= 30 && this.hasPrimitives) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && this.hasPrimitives) {
             // On API 30 only one effect is queued at a time: a pending one is cancelled and the
             // new one goes to a single-thread executor shared by all instances.
-            if (Build.VERSION.SDK_INT == 30) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
                 Future future = this.pendingHaptic;
                 if (future != null) {
                     future.cancel(true);

@@ -37,7 +37,7 @@ public final class ScreenTimeoutApplier {
     }
 
     public final void applyTimeout() {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
             // -1 is applied whenever the override is enabled, and no resource is read then.
             int i = -1;

@@ -25,7 +25,7 @@ public final class SettingsChangeHandler implements DataItemListener {
                 WatchSettingsSyncer watchSettingsSyncer = owner;
                 boolean dozeDisabled = ((DataMap) WearableHelper.fromDataItem(dataItem).secondary).getBoolean("settings.DISABLE_DOZE", false);
                 // On API 30 and up the value is read but never applied. Only a warning is logged.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     LogUtil.warn("Clockwork.Settings", "Ambient mode sync on devices >=R is done using the system setting sync framework.");
                     return;
                 }
@@ -52,7 +52,7 @@ public final class SettingsChangeHandler implements DataItemListener {
             default: {
                 WatchSettingsSyncer watchSettingsSyncer = owner;
                 boolean tiltToWakeEnabled = ((DataMap) WearableHelper.fromDataItem(dataItem).secondary).getBoolean("settings.TILT_TO_WAKE", false);
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     LogUtil.warn("Clockwork.Settings", "Tilt-to-wake sync on devices >=R is done using the system setting sync framework.");
                     return;
                 }

@@ -92,7 +92,7 @@ public final class SettingsIntents {
         mainSettingsActivity = new ComponentName("com.google.android.apps.wearable.settings", "com.google.android.clockwork.settings.MainSettingsActivity");
         wifiCountryCodeService = new ComponentName("com.google.android.apps.wearable.settings", "com.google.android.clockwork.settings.wifi.WifiCountryCodeService");
         new ComponentName("com.google.android.wearable.app", "com.google.android.clockwork.home.wifi.WifiSettingsRelayService");
-        if(Build.VERSION.SDK_INT > 28) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             new ComponentName("com.google.android.apps.wearable.settings", "com.google.android.clockwork.settings.developer.DeveloperOptionsActivity");
         }
         else {

@@ -655,7 +655,7 @@ public final class Shim implements ActionArgs {
      * name is absent, getIdentifier returns 0 and getString throws Resources.NotFoundException.
      */
     public Shim(Context delegate, byte[] ignored1, byte[] ignored2, char[] ignored3) {
-        this.delegate = delegate.getString(Build.VERSION.SDK_INT >= 30 ? Resources.getSystem().getIdentifier(
+        this.delegate = delegate.getString(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Resources.getSystem().getIdentifier(
                 "image_wallpaper_component", "string", "android") : 2132017621);
     }
 
@@ -1802,7 +1802,7 @@ public final class Shim implements ActionArgs {
         }
         // Below API 33 the window state change is announced by hand so accessibility services
         // notice the new fragment.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             ((FragmentActivity) delegate).getWindow().getDecorView().sendAccessibilityEvent(
                     32 /* TYPE_WINDOW_STATE_CHANGED */);
         }
@@ -2499,7 +2499,7 @@ public final class Shim implements ActionArgs {
                 MultiTargetHolder controller = action.getAmbientController();
                 // On API 30 and up a text toast has no view to adjust (getView returns null), so
                 // it is shown unchanged.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Toast.makeText(((ToastHost) controller.a).context, 2132018355, Toast.LENGTH_SHORT).show();
                     return;
                 }

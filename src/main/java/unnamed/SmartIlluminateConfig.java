@@ -22,7 +22,7 @@ public final class SmartIlluminateConfig {
     public void refresh(Context context) {
         // On API 28 and below the value comes from a content provider, where -1 means the read
         // failed and is treated as off.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
            int settingsInt = SettingsContract.queryIsValueEqualsForKeyStrict(context.getContentResolver(),
                SettingsContract.SMART_ILLUMINATE_ENABLED_URI, "smart_illuminate_enabled");
            if (settingsInt == -1) {

@@ -55,7 +55,7 @@ public final class SmartReplyConfig implements ActiveCheck
     }
     
     static {
-        isLegacySdk = (Build.VERSION.SDK_INT <= 28);
+        isLegacySdk = (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P);
         TAG = new SingletonProvider(InstanceFactory2.smartReplies, "SmartReplyConfig");
     }
 }

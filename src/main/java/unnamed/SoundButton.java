@@ -20,7 +20,7 @@ public final class SoundButton extends BaseToggleButton {
     public SoundButton(Context context, ActionContext controller, ButtonContext buttonContext, Shim hubSettings, UiModeController eventBus, SharedPreferences preferences, WearableHelper stateHolder, MuteListener muteListener) {
         // On API 30 and above, state comes from the ringer mode. Older releases use the volume
         // listener. The title, label and icon ids follow the same split.
-        super(context, controller, stateHolder, buttonContext, hubSettings, eventBus, "Sound", Build.VERSION.SDK_INT >= 30 ? new RingerModeMonitor(context) : new SoundButtonVolumeToggleListener(context));
+        super(context, controller, stateHolder, buttonContext, hubSettings, eventBus, "Sound", Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new RingerModeMonitor(context) : new SoundButtonVolumeToggleListener(context));
         this.preferences = preferences;
         this.muteListener = muteListener;
         // The settings shortcut is offered only when the device has audio output. The check is
@@ -31,7 +31,7 @@ public final class SoundButton extends BaseToggleButton {
 
     @Override
     public final int getTitleResId() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return 2132018147;
         }
         return 2132018131;
@@ -39,7 +39,7 @@ public final class SoundButton extends BaseToggleButton {
 
     @Override
     protected final int getLabelResId(boolean isActive) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return isActive ? 2132018104 : 2132018103;
         }
         return isActive ? 2132018108 : 2132018107;
@@ -47,7 +47,7 @@ public final class SoundButton extends BaseToggleButton {
 
     @Override
     public final int getIconResId(boolean isActive) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return isActive ? 2132018142 : 2132018141;
         } else {
             return isActive ? 2132018139 : 2132018140;

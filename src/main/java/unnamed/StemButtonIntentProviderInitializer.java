@@ -145,7 +145,7 @@ public final class StemButtonIntentProviderInitializer
         // Up to API 28 the legacy settings store is observed through the registry. Above that,
         // nine Settings.Global keys share one observer. new Handler() needs a Looper on the
         // calling thread.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             registry.registerObserver(ChannelContract.STEM_SETTINGS, new DispatchRunnable6(this, 13));
         } else {
             StemButtonSettingsObserver observer = new StemButtonSettingsObserver(this, new Handler());
@@ -171,11 +171,11 @@ public final class StemButtonIntentProviderInitializer
         int size = keycodes.size();
         for (int i = 0; i < size; i++) {
             Integer keycode = (Integer) keycodes.get(i);
-            int type = Build.VERSION.SDK_INT <= 28 ? this.legacySettings.getInt(ChannelContract.STEM_SETTINGS, getTypeKey(keycode), -1) : Settings.Global.getInt(this.contentResolver, getTypeKey(keycode), -1);
+            int type = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? this.legacySettings.getInt(ChannelContract.STEM_SETTINGS, getTypeKey(keycode), -1) : Settings.Global.getInt(this.contentResolver, getTypeKey(keycode), -1);
             if (type == 0) {
                 String data;
                 String defaultData;
-                if (Build.VERSION.SDK_INT <= 28) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     data = this.legacySettings.getString(ChannelContract.STEM_SETTINGS, getDataKey(keycode), null);
                     defaultData = this.legacySettings.getString(ChannelContract.STEM_SETTINGS, getDefaultDataKey(keycode), null);
                 } else {

@@ -429,10 +429,10 @@ public final class StreamDbState extends StreamDatabase {
       // Any single muting filter blocks the alert (reason 1), before interruptiveness, timing or
       // revision are checked.
       if (!mutedByTheaterMode && !mutedByOffBody && !mutedByInterruptionFilter) {
-        if (Build.VERSION.SDK_INT < 30 && !NotificationUtil.isInterruptive(wrappedItem)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !NotificationUtil.isInterruptive(wrappedItem)) {
           skipReason = 2;
         } else {
-          if (Build.VERSION.SDK_INT < 30) {
+          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             Object clock = dependencies.secondary;
             if (!StreamItemUtil.isRecent(StreamItemUtil.THIRTY_SECONDS_MILLIS,
                     StreamItemUtil.getLastInterruptiveTime(wrappedItem), (ElapsedTimes) clock)) {
@@ -440,7 +440,7 @@ public final class StreamDbState extends StreamDatabase {
               break decide;
             }
           }
-          if (Build.VERSION.SDK_INT < 30) {
+          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             long recentWindow = StreamItemUtil.THIRTY_SECONDS_MILLIS;
             StreamItem currentItem = wrappedItem.getItem();
             StreamItem parentAtChildPostTime = wrappedItem.getParentAtChildPostTime();
@@ -455,7 +455,7 @@ public final class StreamDbState extends StreamDatabase {
             }
           }
           // Items that were never marked as deferred do not alert (reason 5).
-          if (Build.VERSION.SDK_INT < 30 && !deferredItemIds.contains(wrappedItem.getId())) {
+          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !deferredItemIds.contains(wrappedItem.getId())) {
             skipReason = 5;
           } else {
             skipReason = 0;

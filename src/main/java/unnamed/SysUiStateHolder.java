@@ -93,7 +93,7 @@ public final class SysUiStateHolder {
                 notificationConfig.observer = new SmartIlluminateObserver(notificationConfig, notificationConfig.handler);
             }
             notificationConfig.context.getContentResolver()
-                    .registerContentObserver(Build.VERSION.SDK_INT <= 28 ? SettingsContract.SMART_ILLUMINATE_ENABLED_URI
+                    .registerContentObserver(Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? SettingsContract.SMART_ILLUMINATE_ENABLED_URI
                     : Settings.Global.getUriFor("smart_illuminate_enabled"), false, notificationConfig.observer);
             notificationConfig.refresh(notificationConfig.context);
         }

@@ -64,7 +64,7 @@ public final class TheaterModeModule implements ModeChangeListener {
             this.contentResolver.registerContentObserver(Settings.Global.getUriFor("theater_mode_on"), false, this.theaterModeObserver);
             // Only API 30 and above read the initial value here. Below that, isEnabled keeps its
             // earlier value.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 boolean enabled;
                 if (Settings.Global.getInt(this.contentResolver, "theater_mode_on", 0) == 1) {
                     enabled = true;

@@ -82,7 +82,7 @@ public final class TileSupplier implements Supplier {
                                     signatureUnavailable: {
                                         boolean validatedSig;
                                         try {
-                                            if (Build.VERSION.SDK_INT >= 28) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                                 SigningInfo signingInfo = renderer.context.getPackageManager().getPackageInfo(renderer.componentName.getPackageName(), PackageManager.GET_SIGNING_CERTIFICATES).signingInfo;
                                                 if (signingInfo == null) {
                                                     break signatureUnavailable;

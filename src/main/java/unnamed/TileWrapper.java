@@ -374,7 +374,7 @@ public final class TileWrapper {
      * style. Below 30 a missing view or message TextView throws Resources.NotFoundException.
      */
     public final void showToast(String message, int duration, int color) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             showToastMessage(message, duration);
             return;
         }
@@ -540,7 +540,7 @@ public final class TileWrapper {
      * this app is used.
      */
     public TileWrapper(Context context, byte[] byteTag, byte[] byteTag2, byte[] byteTag3) {
-        wrapped = context.getString(Build.VERSION.SDK_INT >= 30
+        wrapped = context.getString(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                 ? Resources.getSystem().getIdentifier("image_wallpaper_component", "string", "android") : 2132017621);
     }
 

@@ -59,9 +59,9 @@ public final class TimeOnlyModeConfig implements AvailableCheck
     
     @Override
     public final boolean isAvailable() {
-        final boolean disableHome = Build.VERSION.SDK_INT > 28 ? getBoolean(this.loadConstants(), "disable_home", false)
+        final boolean disableHome = Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? getBoolean(this.loadConstants(), "disable_home", false)
                 : this.settings.getInt(SettingsContract.TIME_ONLY_MODE_URI, "time_only_mode_disable_home", 1) == 1;
-        return (Build.VERSION.SDK_INT > 28 ? getBoolean(this.loadConstants(), "enabled", true)
+        return (Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? getBoolean(this.loadConstants(), "enabled", true)
                 : this.settings.getInt(SettingsContract.TIME_ONLY_MODE_URI, "time_only_mode_feature_supported", 0) == 1) && !disableHome
                 && !this.packageManager.hasSystemFeature("com.google.clockwork.hardware.traditional_watch_mode");
     }

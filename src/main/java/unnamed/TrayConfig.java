@@ -36,7 +36,7 @@ public final class TrayConfig {
     public final void collapseForAccessibility() {
         // Does nothing on API 30 and later, when targetState is not 1, or when the tray is already
         // retracted; otherwise retracts without animation.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return;
         }
 

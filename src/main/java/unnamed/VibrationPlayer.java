@@ -63,7 +63,7 @@ public final class VibrationPlayer implements StateDumpable, BatteryListener {
                     LogUtil.debugFormat("BlamingVibrator", "vibrating pattern for package: %s", packageName);
                     // Below SDK 30, a non-empty package name makes the vibration attributed to
                     // that app's uid. Otherwise a plain vibrate is used.
-                    if (Build.VERSION.SDK_INT < 30 && !TextUtils.isEmpty(packageName)) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !TextUtils.isEmpty(packageName)) {
                         AudioAttributes attributes = BlamingVibrator.createAudioAttributes();
                         Preconditions.checkNotNull(packageName);
                         Optional uid;

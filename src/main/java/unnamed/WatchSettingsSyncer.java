@@ -132,7 +132,7 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
         }
         // Below API 30 the always-on and tilt-to-wake items are read here. From API 30 only the
         // settings and auto-launch items are read.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             DataItemListener dataItemListener = this.timeZoneCallback; // SettingsChangeHandler(this, 0)
             DataItemListener dataItemListener1 = this.offsetCallback;  // SettingsChangeHandler(this, 2)
             addDataItemCallback(WearableHostUtil.wearUri(str, SettingsUris.getAlwaysOnPath(str)), dataItemListener);
@@ -261,7 +261,7 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
                 // From API 30 the zone is re-sent when the daylight-saving state changes, even if
                 // the ID is unchanged. The first pass always sends, because daylightSavingState
                 // starts null. Below API 30 it is sent only when the ID differs.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     boolean inDaylightTime = findMatchingTimeZone.inDaylightTime(new Date());
                     if (equals) {
                         Boolean bool = this.daylightSavingState;
@@ -287,7 +287,7 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
      * is ignored. Unparseable data leaves the pref unchanged.
      */
     public final void applyMediaAutoLaunch(DataItem dataItem) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             LogUtil.warn("Clockwork.Settings", "Auto-launch media sync on devices >=R is done using the system setting sync framework.");
             return;
         }

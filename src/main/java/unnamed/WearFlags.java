@@ -259,7 +259,7 @@ public final class WearFlags {
         emojiSingleResultThreshold = createFloatFlag("emoji_single_result_threshold", 0.5f);
         // The default depends on the platform level at class init. Below API 30 it is the single
         // package "com.google.android.gm". From API 30 on it is the empty string.
-        emptySummaryBlacklist = createStringFlag("empty_summary_blacklist", Build.VERSION.SDK_INT < 30 ? "com.google.android.gm" : "");
+        emptySummaryBlacklist = createStringFlag("empty_summary_blacklist", Build.VERSION.SDK_INT < Build.VERSION_CODES.R ? "com.google.android.gm" : "");
         createBooleanFlag("enable_adm_settings", true);
         enableDynamicRingerOnBodyDetection = createBooleanFlag("ENABLE_DYNAMIC_RINGER_ON_BODY_DETECTION", true);
         createBooleanFlag("enable_euicc", false);
@@ -311,7 +311,7 @@ public final class WearFlags {
         createLongFlag("NOTIFICATION_OVERLAY_DURATION_MS", TimeUnit.SECONDS.toMillis(4));
         // The default depends on the API level. Below 30 it is 24 hours, which is 86,400,000 ms.
         // From 30 on it is 7 days, which is 604,800,000 ms.
-        notificationTimeTrackingDurationMs = createLongFlag("notification_time_tracking_duration_ms", Build.VERSION.SDK_INT < 30 ? TimeUnit.HOURS.toMillis(24) : TimeUnit.DAYS.toMillis(7));
+        notificationTimeTrackingDurationMs = createLongFlag("notification_time_tracking_duration_ms", Build.VERSION.SDK_INT < Build.VERSION_CODES.R ? TimeUnit.HOURS.toMillis(24) : TimeUnit.DAYS.toMillis(7));
         notificationTimeTrackingWriteThrottleMs = createLongFlag("notification_time_tracking_write_throttle_ms", TimeUnit.HOURS.toMillis(6));
         createStringFlag("notify_wear_2_url", "http://g.co/wearupdate");
         createLongFlag("now_min_update_threshold_ms", TimeUnit.MINUTES.toMillis(5));

@@ -1774,7 +1774,7 @@ public class WearUtils {
    * scaledDensity 2.0 gives 640.
    */
   public static int getDensityScaledWidth(DisplayMetrics metrics) {
-    return (int) (Build.VERSION.SDK_INT >= 30 ? 320.0F * metrics.scaledDensity : 320.0F);
+    return (int) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? 320.0F * metrics.scaledDensity : 320.0F);
   }
 
   public static ConnectionInfo toConnectionInfo(CellularInfo info) {

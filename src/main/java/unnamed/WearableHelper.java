@@ -113,7 +113,7 @@ public final class WearableHelper {
     * that only the usage is set, and 0 is USAGE_UNKNOWN.
     */
    public static final AudioAttributes notificationAudioAttributes() {
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          // The existing flags are read first so that replaceFlags keeps them and only adds 0x40.
          int flags = Notification.AUDIO_ATTRIBUTES_DEFAULT.getFlags();
          AudioAttributes.Builder builder = new AudioAttributes.Builder(Notification.AUDIO_ATTRIBUTES_DEFAULT);

@@ -70,7 +70,7 @@ public final class WetModeModule implements HomeUiModeListener {
           new IntentFilter(ACTION_WET_MODE_ENDED));
       // API 30+ watches the platform's global setting. Older versions watch the shared preference
       // that setWetMode writes.
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         settingsObserver = new WetModeSettingObserver(this,
             new Handler(Looper.getMainLooper()));
         context.getContentResolver().registerContentObserver(Settings.Global
@@ -204,7 +204,7 @@ public final class WetModeModule implements HomeUiModeListener {
   }
 
   public final boolean isWetModeOn() {
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       // Only the value 1 means on. A missing setting reads as off.
       return Settings.Global.getInt(context.getContentResolver(), "wet_mode_on", 0) == 1;
     } else {
@@ -214,7 +214,7 @@ public final class WetModeModule implements HomeUiModeListener {
 
   private final void setWetMode(boolean enabled) {
     // On API 30+ the global setting is not written here, only the cached flag.
-    if (Build.VERSION.SDK_INT < 30) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
       prefs.edit().putBoolean("wet_mode_status", enabled).apply();
     }
     wetModeOn = enabled;

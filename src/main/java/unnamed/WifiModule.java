@@ -41,7 +41,7 @@ public final class WifiModule implements ModeChangeListener {
       activity.registerReceiver(wifiReceiver, intentFilter);
       // On API 30+, the SSID read by AsyncSsidLookup needs fine location to return the real
       // network name.
-      if (Build.VERSION.SDK_INT >= 30
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
           && activity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION")
           != PackageManager.PERMISSION_GRANTED) {
         activity.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 300);

@@ -44,7 +44,7 @@ final class WifiModuleStateReceiver extends BroadcastReceiver {
     }
     // Below API 30 the event is posted at once. On 30+ the SSID is looked up first and
     // AsyncSsidLookup posts the event.
-    if (Build.VERSION.SDK_INT < 30) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
       wifiModule.eventSink
           .postEvent(wifiModule.produceEvent());
       return;

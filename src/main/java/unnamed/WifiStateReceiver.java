@@ -122,7 +122,7 @@ final class WifiStateReceiver extends BroadcastReceiver {
                 return;
             case "com.google.android.clockwork.home.alt.ALT_CLEAR_BYPASS_WIFI_REQUIREMENT":
                 WifiHelper wifiHelper3 = this.helper;
-                if (Build.VERSION.SDK_INT <= 28) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("alt_bypass_wifi_requirement_time_millis", 0);
                     wifiHelper3.context.getContentResolver().update(SettingsContract.ALT_BYPASS_WIFI_REQUIREMENT_TIME_URI, contentValues, null, null);

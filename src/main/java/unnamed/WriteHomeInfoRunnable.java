@@ -110,7 +110,7 @@ public final class WriteHomeInfoRunnable extends NamedRunnable {
 
         boolean supportsEsim = false;
         // Below SDK 28 the eSIM feature is not queried, and SUPPORTS_ESIM is false.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             PackageManager pm3 = ((Context) contextHolder.delegate).getPackageManager();
             supportsEsim = pm3.hasSystemFeature("android.hardware.telephony.euicc");
         }
@@ -120,7 +120,7 @@ public final class WriteHomeInfoRunnable extends NamedRunnable {
         bundle.putStringArray("SUPPORTED_ABIS", Build.SUPPORTED_ABIS);
 
         // SIM_MCCMNC is written only below SDK 30; from 30 on the key is absent.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             TelephonyManager tm = (TelephonyManager) ((Context) contextHolder.delegate)
                     .getSystemService("phone");
             String mccmnc = tm.getSimOperator();
@@ -149,7 +149,7 @@ public final class WriteHomeInfoRunnable extends NamedRunnable {
         bundle.putString("WATCH_SKU", SystemProperties.get("ro.oem.sku", null));
 
         // BUILD_NUMBER and SERIAL_NUMBER are added only from SDK 30.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             bundle.putString("BUILD_NUMBER", Build.DISPLAY);
             bundle.putString("SERIAL_NUMBER", Build.getSerial());
         }

@@ -66,7 +66,7 @@ public final class WslWatchFaceEngine implements StateDumpable {
         if (binder == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // On API 30 and above the binder is set before anything else is sent.
             setUpStub(binder);
         }
@@ -82,7 +82,7 @@ public final class WslWatchFaceEngine implements StateDumpable {
         Bundle state2 = new Bundle();
         state2.putBoolean("ambient_mode", state.inAmbientMode);
         state2.putInt("interruption_filter", state.interruptionFilter);
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // Notification counts and the status indicator are only sent below API 30.
             state2.putInt("unread_count", state.unreadNotificationCount);
             state2.putInt("notification_count", state.notificationCount);

@@ -19,7 +19,7 @@ public final class DefaultAccountManager implements AccountManager {
   @Override
   public void removeAccount(String name, String type) {
     // Only supported from API level 23 onwards.
-    if (Build.VERSION.SDK_INT < 23) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
       return;
     }
     if (TextUtils.isEmpty(name)) {

@@ -95,7 +95,7 @@ public final class CompanionRelayService extends BaseIntentService {
         return -1;
       }
     } else if ("com.google.android.clockwork.settings.START_COMPANION_ACTIVITY".equals(action)) {
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         return -1;
       }
       if (bundle == null) {

@@ -54,7 +54,7 @@ public final class NotificationToStreamItemAdapter {
             this.featureFlags.isLocalChannelsEnabled();
             // A channel is attached only on API 26 and later. There, builder.channel is set to
             // null when the ranking has no channel.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 CwChannelImpl cwChannelImpl = null;
                 if (!(ranking == null || ranking.getChannel() == null)) {
                     NotificationChannel channel = ranking.getChannel();
@@ -184,7 +184,7 @@ public final class NotificationToStreamItemAdapter {
                 && (notification.flags & 64) != 0;
         // Foreground-service notices posted by the framework itself, recognised by the "android"
         // package and the FOREGROUND_SERVICE channel on API 26+.
-        filteringDataBuilder.frameworksForegroundNotification = Build.VERSION.SDK_INT >= 26
+        filteringDataBuilder.frameworksForegroundNotification = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 && "android".equals(packageName)
                 && "FOREGROUND_SERVICE".equals(NotificationCompat.getChannelId(notification));
         boolean legacyGmailUndoNotification;

@@ -341,7 +341,7 @@ public final class ModuleRegistry {
             }
 
             // Wet mode needs API level 26 or higher as well as the flag. Both must hold.
-            if (Build.VERSION.SDK_INT >= 26
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                     && FeatureFlags.INSTANCE.get(activity).isWetModeEnabled()) {
                 moduleBuilder.add(
                         new WetModeModule(activity, CwEventLogger.getInstance(activity)));

@@ -33,7 +33,7 @@ public final class CompanionUnpairedHandler {
     static Runnable runnableToSendFactoryResetIntent(Context context) {
         // API 26 and later use FACTORY_RESET aimed at the android package; older releases use
         // MASTER_CLEAR.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 268435456 is Intent.FLAG_RECEIVER_FOREGROUND (0x10000000).
             return () -> context.sendBroadcast(new Intent("android.intent.action.FACTORY_RESET").setPackage("android").addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtra("android.intent.extra.WIPE_EXTERNAL_STORAGE", true));
         }

@@ -196,7 +196,7 @@ public final class BatteryChangeBroadcastReceiver extends StatefulBroadcastRecei
         // later; otherwise the local confirmation activity is opened.
         settingsIntent =
                 context.getPackageManager().hasSystemFeature("com.google.clockwork.hardware.traditional_watch_mode")
-                        && Build.VERSION.SDK_INT >= 28
+                        && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                         ? new Intent("com.google.android.clockwork.settings.ENTER_TWM")
                         : new Intent(context, BatteryChangeBroadcastReceiver$ToggleBatterySaverConfirmationActivity.class);
         // The receiver's context is no activity: the new task flag lets it start one.

@@ -183,7 +183,7 @@ public class SendBugReportService extends SendBugReportServiceBase {
                         // The data layer is used unless this is a non-user build in Bluetooth mode
                         // 2 on SDK below 30. Only that case zips the files and starts the uploader
                         // service.
-                        if (Build.TYPE.equals("user") || ((BluetoothModeProvider) BluetoothModeManager.LOG.get(this)).getBluetoothMode() != 2 || Build.VERSION.SDK_INT >= 30) {
+                        if (Build.TYPE.equals("user") || ((BluetoothModeProvider) BluetoothModeManager.LOG.get(this)).getBluetoothMode() != 2 || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             // send the bugreport and screenshot as assets over the data layer
                             WearableHelper dataMapRequest = WearableHelper.createWithAutoPath(BugReportPaths.BUGREPORT_PATH);
                             dataMapRequest.setUrgent();
@@ -279,7 +279,7 @@ public class SendBugReportService extends SendBugReportServiceBase {
                     }
                     // Runs even when the report was aborted, so pending shell notifications are
                     // cleared on every SEND_BUGREPORT or SEND_MULTIPLE intent below SDK 30.
-                    if (Build.VERSION.SDK_INT < 30) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         LogUtil.debug("cwbugreport", "Dismissing shell notification.");
                         StreamManager streamItemProvider = (StreamManager) this.streamManagerProvider.get();
                         List pendingItems = streamItemProvider.getItems$51D2IJ3AC5R62BRLEHKMOBQCD5PN8EO_0();

@@ -13,7 +13,7 @@ public class TakeReportActivity extends Activity {
         Intent intent = new Intent("android.intent.action.BUG_REPORT");
         // Above API 28 the broadcast is limited to the shell package. Earlier releases deliver it
         // to any matching receiver.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             intent.setPackage("com.android.shell");
         }
         sendBroadcast(intent);

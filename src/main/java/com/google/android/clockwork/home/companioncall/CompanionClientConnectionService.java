@@ -476,7 +476,7 @@ public class CompanionClientConnectionService extends
         // callForwardAction must be read before refreshPhoneAccount runs below, because
         // canUsePhoneAccounts turns incoming calls off when it equals 1. Up to SDK 28 the value
         // comes through the contract URI, later from Settings.Global.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             callForwardAction = flags.getInt(SettingsContract.LAST_CALL_FORWARD_ACTION_URI, "last_call_forward_action", -1);
             getContentResolver().registerContentObserver(SettingsContract.LAST_CALL_FORWARD_ACTION_URI, false, callForwardObserver);
         } else {

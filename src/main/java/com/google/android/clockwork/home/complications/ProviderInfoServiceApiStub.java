@@ -116,7 +116,7 @@ public final class ProviderInfoServiceApiStub extends IProviderInfoService.Stub 
      * once, and the callback receives the data later.
      */
     public final boolean requestPreviewComplicationData(ComponentName complicationProvider, int type, IBinder callbackBinder) {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return false;
         }
         PreviewComplicationDataCallbackProxy callback = new PreviewComplicationDataCallbackProxy(callbackBinder);

@@ -51,7 +51,7 @@ public final class SplashColorProvider {
                         // From API 26, or on the third attempt (i3 == 2), the exception
                         // propagates. So the retry only happens below 26, with at most three
                         // tries.
-                        if (Build.VERSION.SDK_INT >= 26 || i3 == 2) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O || i3 == 2) {
                             throw e2;
                         }
                         i3++;

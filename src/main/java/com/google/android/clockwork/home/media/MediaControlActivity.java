@@ -222,7 +222,7 @@ public class MediaControlActivity extends AmbientActivity {
                             && !((Boolean) autoLaunchHelper.clock.get()).booleanValue()) {
                         // Notification channels exist only from API 26; older releases post
                         // without one.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             final String channelId = "autolaunch_media_control_channel_id";
                             NotificationChannel notificationChannel = new NotificationChannel(
                                     channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT);
@@ -233,7 +233,7 @@ public class MediaControlActivity extends AmbientActivity {
                         notificationCreator.setContentTitle(autoLaunchHelper.context.getResources().getString(
                                 R.string.autolaunch_media_control_title));
                         notificationCreator.setContentText(autoLaunchHelper.context.getResources().getText(
-                                Build.VERSION.SDK_INT <= 26
+                                Build.VERSION.SDK_INT <= Build.VERSION_CODES.O
                                         ? R.string.autolaunch_media_control_text_gm
                                         : R.string.autolaunch_media_control_text));
                         notificationCreator.setSmallIcon(R.drawable.quantum_ic_clear_white_24);

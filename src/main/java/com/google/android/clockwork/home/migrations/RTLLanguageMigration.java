@@ -31,7 +31,7 @@ final class RTLLanguageMigration implements Migration {
     public final boolean shouldMigrate() {
         Locale locale = Locale.getDefault();
         // Only below SDK 30, and only for the four listed language codes.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             String language = locale.getLanguage();
             if (language.equals("ar") || language.equals("he") || language.equals("fa")
                     || language.equals("ur")) {

@@ -31,7 +31,7 @@ public class QuickActionsScrollView extends NestedScrollView {
     public QuickActionsScrollView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         this.scrollOnLayout = true;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.verticalScrollFactor = ViewConfiguration.get(context).getScaledVerticalScrollFactor();
         } else {
             // Before API 26 there is no system factor, so one scroll unit moves 64 pixels.

@@ -30,7 +30,7 @@ public class StartAtBottomScrollView extends NestedScrollView {
 
       // From API 26, the device's scaled vertical scroll factor is used. Earlier versions fall
       // back to a fixed 64 pixels per axis unit.
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
         wheelScrollFactor = viewConfiguration.getScaledVerticalScrollFactor();
       } else {

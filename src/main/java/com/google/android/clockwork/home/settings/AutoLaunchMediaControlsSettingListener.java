@@ -52,7 +52,7 @@ public final class AutoLaunchMediaControlsSettingListener implements SharedPrefe
       // A missing preference counts as enabled, but a missing system setting reads as 0, which is
       // off.
       boolean z = preferences.getBoolean("media_controls_auto_launch", true);
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         // Writes only on a difference. When the observer has just set the preference to match the
         // system, nothing is written back.
         if (z != (Settings.System.getInt(contentResolver, "auto_launch_media_controls", 0) == 1)) {

@@ -42,7 +42,7 @@ public class OemSetupService extends OemSetupServiceBase {
   public final int onStartCommand(Intent intent, int i, int i2) {
     LogUtil.debug("OemSetupService", "onStartCommand");
     // Lock screen tracking is registered only on API 30 and above, and never on WearOpen builds.
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       if (isWearOpenBuild) {
         LogUtil.debug(
             "OemSetupService",

@@ -32,7 +32,7 @@ public final class WifiSnapshotAnnotator implements SnapshotAnnotator {
   public void annotate$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKREC5O76Q3FEH66UPP489QMIR34CLP3MAAM0(
       GeneratedMessageLite.Builder snapshotBuilder) {
     // Below API level 26 the snapshot gets no wifi entry at all.
-    if (Build.VERSION.SDK_INT < 26) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
       return;
     }
 

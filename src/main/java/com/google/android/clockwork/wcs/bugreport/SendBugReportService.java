@@ -280,7 +280,7 @@ public class SendBugReportService extends Hilt_SendBugReportService {
             }
           }
           // On SDK 30 and above this dismissal is skipped.
-          if (Build.VERSION.SDK_INT < 30) {
+          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             LogUtil.debug("cwbugreport", "Dismissing shell notification.");
             final MigrationStreamManager provider = (MigrationStreamManager) this.migrationStreamManager.get();
             for (final StreamItem streamNotification : provider.getItems()) {

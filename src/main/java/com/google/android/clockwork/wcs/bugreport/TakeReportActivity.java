@@ -17,7 +17,7 @@ public class TakeReportActivity extends Activity {
     } else {
       Intent intent = new Intent("android.intent.action.BUG_REPORT");
       // On API levels above 28 the broadcast is addressed only to com.android.shell.
-      if (Build.VERSION.SDK_INT > 28) {
+      if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
         intent.setPackage("com.android.shell");
       }
       sendBroadcast(intent);

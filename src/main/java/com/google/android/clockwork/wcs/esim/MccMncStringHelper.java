@@ -7,7 +7,7 @@ public final class MccMncStringHelper {
     public static String getMncString(SubscriptionInfo subscriptionInfo) {
     // Before API 29 only the integer form exists, so leading zeros are lost. For example, MNC "05"
     // becomes "5".
-    if (Build.VERSION.SDK_INT < 29) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
       return String.valueOf(subscriptionInfo.getMnc());
     }
     String mncString = subscriptionInfo.getMncString();
@@ -19,7 +19,7 @@ public final class MccMncStringHelper {
   }
 
     public static String getMccString(SubscriptionInfo subscriptionInfo) {
-    if (Build.VERSION.SDK_INT < 29) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
       return String.valueOf(subscriptionInfo.getMcc());
     }
     String mccString = subscriptionInfo.getMccString();

@@ -78,7 +78,7 @@ public final class DebugSurfaceBroadcastReceiver extends BroadcastReceiver imple
     public String getPermission() {
         // API 28 devices with platform MR number below 2 require SET_DEBUG_APP. All others require
         // SET_WATCH_FACE_PRIVILEGED.
-        if (Build.VERSION.SDK_INT != 28 || ((FeatureManager) FeatureManager.INSTANCE.get(this.appContext)).getPlatformMrNumber() >= 2) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.P || ((FeatureManager) FeatureManager.INSTANCE.get(this.appContext)).getPlatformMrNumber() >= 2) {
             return "com.google.android.permission.SET_WATCH_FACE_PRIVILEGED";
         }
         return "android.permission.SET_DEBUG_APP";

@@ -395,7 +395,7 @@ public final class IosWifiHelper {
   }
 
   private final void clearWifiRequirementSettingOnEviePhone() {
-    if (Build.VERSION.SDK_INT > 28) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
       Settings.Global.putLong(
           this.context.getContentResolver(), "alt_bypass_wifi_requirement_time_millis", 0L);
       return;

@@ -43,7 +43,7 @@ public class MediaControlGatewayActivity extends Hilt_MediaControlGatewayActivit
       // Carries the incoming intent's extras over to the launch intent.
       intent.putExtras(this.getIntent());
       // removeLaunchShortcut runs only on API level 30 and above.
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         this.mediaShortcutsController.deleteShortcut();
       }
 

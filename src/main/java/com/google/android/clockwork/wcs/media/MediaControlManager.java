@@ -483,7 +483,7 @@ public final class MediaControlManager implements Dumpable {
     if (!this.autoLaunchAllowedByConfig) {
       LogUtil.logDOrNotUser(
           "MediaControlManager", "configuration disabled auto launch");
-    } else if (Build.VERSION.SDK_INT < 30) {
+    } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
       // The default differs by platform. Before API 30 the shared preference defaults to enabled.
       // From API 30 the system setting defaults to 0, which means disabled.
       if (!this.sharedPreferences.contains("media_controls_auto_launch")) {

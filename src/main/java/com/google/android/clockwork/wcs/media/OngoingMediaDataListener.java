@@ -193,7 +193,7 @@ public final class OngoingMediaDataListener implements MediaDataListener {
                 // The notification's locus id is consulted only when none was set and on API 29 or
                 // higher, where Notification.getLocusId exists. An empty id there fails the
                 // precondition check.
-                if (locusIdCompat == null && Build.VERSION.SDK_INT >= 29) {
+                if (locusIdCompat == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     if (build.getLocusId() != null) {
                         String id = build.getLocusId().getId();
                         android.support.v4.util.Preconditions.checkStringNotEmpty(id);

@@ -163,11 +163,11 @@ public final class PhoneSettingListener {
     sharedPrefs.edit().putString("phone_language_code", language).putString("phone_country_code", country).apply();
     Context context = appContext;
     // Below API 30 this throws, so the update stops here and listeners are not notified.
-    if (Build.VERSION.SDK_INT < 30) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
       throw new IllegalStateException("SupportedLocales#getSupportedLocale is restricted to build >= R");
     }
     Locale[] supportedLocales =
-        Build.VERSION.SDK_INT >= 30
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
             ? SystemLocales.LOCALES
             : new Locale[] {
               new Locale("en", "US"), new Locale("en", "XA"), new Locale("cs", "CZ"),
@@ -188,7 +188,7 @@ public final class PhoneSettingListener {
 
     if (useLeDefaultLocales) {
       boolean areAllLanguagesEnabled =
-          Build.VERSION.SDK_INT <= 28
+          Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
               ? new DefaultSettingsContentResolver(context.getContentResolver()).getIntValueForKey(SettingsContract.SETUP_LOCALE_URI, "enable_all_languages", 0) == 1
               : Settings.Global.getInt(context.getContentResolver(), "enable_all_languages", 0) == 1;
       if (!areAllLanguagesEnabled) {
@@ -215,7 +215,7 @@ public final class PhoneSettingListener {
 
       FeatureManager manager = (FeatureManager) FeatureManager.INSTANCE.get(context);
       String storedLocale =
-          Build.VERSION.SDK_INT <= 28
+          Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
               ? SettingsContract.getStringValueForKey(
               context.getContentResolver(), SettingsContract.SETUP_LOCALE_URI, "setup_locale", null)
               : Settings.Global.getString(context.getContentResolver(), "setup_locale");

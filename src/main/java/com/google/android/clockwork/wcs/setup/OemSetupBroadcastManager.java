@@ -140,7 +140,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
             CustomColorConfig customColorConfig = DefaultCustomColorConfig.getInstance(this.context);
             customColorConfig.setColors(foregroundColor, backgroundColor);
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!this.inUpgradeProcess) {
                 // A null promo array becomes an empty list.
                 final ListenableFuture<Void> setOem = ((OemWatchFacesConfigurationHelper) this.oemWatchFacesConfigurationHelper.get()).configureInitialFavorites(data.promoWatchFaces != null ? Arrays.asList(data.promoWatchFaces) : new ArrayList<>(0), data.defaultWatchFace);

@@ -19,7 +19,7 @@ public final class FallbackWatchFaceManager {
         @Override
         public final Object createNewInstance(Context context) {
             // From API 30 the fallback is the platform's image wallpaper component.
-            String string = context.getString(Build.VERSION.SDK_INT >= 30
+            String string = context.getString(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                     ? Resources.getSystem().getIdentifier("image_wallpaper_component", "string", "android")
                     : R.string.fallback_watchface_component);
             // The string comes from the platform resource on API 30 and above, and from the app

@@ -11,7 +11,7 @@ public final class RemoteActionsApiConstants {
     static {
         boolean z = false;
         // SDK 30 is Android R. Older builds use the localedition action and result-code names.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             z = true;
         }
         IS_BUILD_BEFORE_R = z;

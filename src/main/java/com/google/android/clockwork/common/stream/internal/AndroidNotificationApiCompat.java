@@ -28,7 +28,7 @@ public final class AndroidNotificationApiCompat {
      * Chosen once when the class loads. AndroidNotificationApi21 and the base class are never
      * selected here.
      */
-    public static final AndroidNotificationApi IMPL = Build.VERSION.SDK_INT >= 26
+    public static final AndroidNotificationApi IMPL = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
             ? new AndroidNotificationApi26()
             : new AndroidNotificationApi24();
 

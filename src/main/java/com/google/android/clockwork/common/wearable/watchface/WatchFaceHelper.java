@@ -14,7 +14,7 @@ public final class WatchFaceHelper {
     int resId;
     // API 30 and up read the platform's own wallpaper component name; older releases use this
     // app's resource.
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       resId = Resources.getSystem().getIdentifier("image_wallpaper_component", "string", "android");
     } else {
       resId = R.string.fallback_watchface_component;

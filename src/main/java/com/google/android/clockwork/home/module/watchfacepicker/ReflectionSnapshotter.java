@@ -42,7 +42,7 @@ public final class ReflectionSnapshotter {
         this.minLayer = getWallpaperMinLayer();
         // On API 28 and up the layer range is 0 to 1. Below that it spans 10000 layers from the
         // minimum: 10000 to 19999 on API 26 and 27, and 20000 to 29999 below 26.
-        this.maxLayer = (BuildCompat.isAtLeastP() || Build.VERSION.SDK_INT >= 28) ? 1 : getWallpaperMinLayer() + 10000 - 1;
+        this.maxLayer = (BuildCompat.isAtLeastP() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ? 1 : getWallpaperMinLayer() + 10000 - 1;
         cwLogger.incrementCounter(Counter.WEAR_HOME_WFP_REFLECTION_SNAPSHOTTER_CREATED);
         if (!isAvailable()) {
             cwLogger.incrementCounter(Counter.WEAR_HOME_WFP_REFLECTION_SNAPSHOTTER_UNAVAILABLE);
@@ -77,7 +77,7 @@ public final class ReflectionSnapshotter {
     }
 
     private static int getWallpaperMinLayer() {
-        return (BuildCompat.isAtLeastP() || Build.VERSION.SDK_INT >= 28) ? 0 : Build.VERSION.SDK_INT >= 26 ? 10000 : 20000;
+        return (BuildCompat.isAtLeastP() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ? 0 : Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? 10000 : 20000;
     }
 
     /**

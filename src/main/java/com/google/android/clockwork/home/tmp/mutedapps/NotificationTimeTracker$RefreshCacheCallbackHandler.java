@@ -138,7 +138,7 @@ final class NotificationTimeTracker$RefreshCacheCallbackHandler implements Resul
                     // Urgent, so the item syncs right away instead of being batched.
                     request.setUrgent();
                     request.getDataMap().putLong("t", unsyncedTime);
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         // Counted before the read below so the stored frequency includes this
                         // notification.
                         tracker.notificationFrequencyTracker.trackNotification(
@@ -176,7 +176,7 @@ final class NotificationTimeTracker$RefreshCacheCallbackHandler implements Resul
                         // Also drops the in-memory frequency record, so a returning package starts
                         // from zero.
                         tracker.cachedTimes.remove(packageName);
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             tracker.notificationFrequencyTracker.notificationTimestampsMs.remove(
                                     packageName);
                         }

@@ -58,7 +58,7 @@ public final class NotificationTimeTracker implements Dumpable {
     public final void dumpState(IndentingPrintWriter writer, boolean showTimestampsSinceStartup) {
         // Frequency tracking only runs on API 30 and above, so there is nothing to dump below
         // that.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return;
         }
         try {
@@ -123,7 +123,7 @@ public final class NotificationTimeTracker implements Dumpable {
                         sb.append(cachedTimeString);
                         Log.d("MutedApps", sb.toString());
                     }
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         notificationFrequencyTracker.trackNotification(
                                 packageName, notificationTimestampMs, flags);
                         return;

@@ -96,7 +96,7 @@ public class HintOverlayService extends HintOverlayServiceBase implements Displa
 
         // On API level 30 only, the VM policy is relaxed while the layout is built and restored at
         // the end of this method.
-        if (Build.VERSION.SDK_INT == 30) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
             oldPolicy = ExecutorUtil.relaxVmPolicy();
         } else {
             oldPolicy = null;

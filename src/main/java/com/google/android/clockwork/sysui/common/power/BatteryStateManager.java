@@ -108,7 +108,7 @@ public final class BatteryStateManager implements Dumpable {
               // The observer runs only on API 30 and later, with callbacks on the main looper. The
               // read that follows overrides powerSaveMode only when the setting is non-zero,
               // because the stored mode starts at 0.
-              if (Build.VERSION.SDK_INT >= 30) {
+              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 BatteryStateManager$BatterySaverModeSettingsObserver observer =
                     new BatteryStateManager$BatterySaverModeSettingsObserver(
                         batteryStateManager, new Handler(Looper.getMainLooper()));
@@ -186,7 +186,7 @@ public final class BatteryStateManager implements Dumpable {
     writer.printPair("mPlugged", plugged);
     writer.println();
     writer.decreaseIndent();
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       writer.increaseIndent();
       writer.printPair("batterySaverMode", batterySaverMode);
       writer.println();

@@ -105,7 +105,7 @@ public class EventDetailsActivity extends EventDetailsActivityBase {
 
     showEventFromIntent(getIntent());
     // Below API 30, ambient support is set up explicitly here.
-    if (Build.VERSION.SDK_INT < 30) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
       setUpAmbientMode();
     }
   }

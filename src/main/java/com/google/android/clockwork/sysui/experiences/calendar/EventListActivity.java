@@ -86,7 +86,7 @@ public class EventListActivity extends AgendaActivityBase{
     timeTickReceiver =
         new AgendaTimeTickReceiver(agendaController, executors.getUiExecutor());
 
-    if (Build.VERSION.SDK_INT < 30) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
       setUpAmbientMode();
     }
     ((Shim) metricsProvider.get()).putNodeKey(activityNode, "AgendaActivity.Create");

@@ -67,7 +67,7 @@ public final class BluetoothSettingsListener {
         DataMap dataMap = DataMapItem.fromDataItem(dataItem).getDataMap();
         // Up to API 28 the user setting is read through the settings provider; later releases read
         // Settings.Global. Both treat a missing value as 0, which means the user has not set it.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             SettingsContentResolver settings = (SettingsContentResolver) this.settingsContentResolver.get();
             Integer num = 0;
             userHfpNotSet = Objects.equals(num, settings.getIntValueForKey(SettingsContract.BLUETOOTH_URI, "user_hfp_client_setting", num));

@@ -25,7 +25,7 @@ final class LongLivedProcessInitializer$MyIosModeListener implements ConnectionS
     public final void onIosModeKnown(boolean isIosMode) {
         // Proxy setup happens only in iOS mode, and from SDK 30 onward it is only logged.
         if (isIosMode) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 LogUtil.logDOrNotUser("Initialiser", "ClockworkProxy is disabled");
             } else {
                 // Must stay paired with the endSection below, on the same thread.

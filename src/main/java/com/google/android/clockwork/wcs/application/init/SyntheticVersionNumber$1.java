@@ -53,7 +53,7 @@ final class SyntheticVersionNumber$1 extends CwAsyncTask {
             }
             if (versionString != null) {
                 // Up to SDK 28 the value is written through the settings provider.
-                if (Build.VERSION.SDK_INT <= 28) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("wear_os_version_string", versionString);
                     contentResolver.update(SettingsContract.WEAR_OS_VERSION_URI, contentValues, null, null);

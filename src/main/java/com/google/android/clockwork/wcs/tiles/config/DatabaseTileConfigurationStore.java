@@ -243,7 +243,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
      * decides.
      */
     public static final boolean isProtoTilesEnabled() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return true;
         }
         return ProtoTiles.INSTANCE.get().enabled();
@@ -966,7 +966,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
      * The result always uses id -1.
      */
     public final void determineJoviTileAndNotifyListeners() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return;
         }
         Trace.beginSection("DatabaseTileConfigurationStore#determinJoviTileAndNotifyListeners");

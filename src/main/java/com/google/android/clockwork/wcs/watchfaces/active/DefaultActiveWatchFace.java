@@ -48,7 +48,7 @@ final class DefaultActiveWatchFace implements ActiveWatchFace {
 
     // Only SDK version 1 on API level 30 or higher takes the AndroidX flow. Every other case uses
     // the support library flow, including fallbacks.
-    if (watchFaceInfo.getWatchFaceSdkVersion() == 1 && Build.VERSION.SDK_INT >= 30) {
+    if (watchFaceInfo.getWatchFaceSdkVersion() == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       return WatchFaceFlow.ANDROIDX;
     } else {
       return WatchFaceFlow.SUPPORT_LIB;

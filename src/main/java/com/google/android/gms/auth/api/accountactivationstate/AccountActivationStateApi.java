@@ -690,7 +690,7 @@ public class AccountActivationStateApi {
 
     public static boolean isAtLeastO() {
         // Also true on O preview builds still reporting an older SDK_INT.
-        return Build.VERSION.SDK_INT >= 26 || "O".equals(Build.VERSION.CODENAME) || Build.VERSION.CODENAME.startsWith("OMR") || Build.VERSION.CODENAME.startsWith("ODR");
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O || "O".equals(Build.VERSION.CODENAME) || Build.VERSION.CODENAME.startsWith("OMR") || Build.VERSION.CODENAME.startsWith("ODR");
     }
 
     /**

@@ -270,7 +270,7 @@ public class FadingWearableRecyclerView extends RecyclerView {
 
         if (overscrollHelper != null) {
             // The haptic helper receives scrolls only on API 30 and above.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 overscrollHelper.onScroll(dx, dy, true);
             }
         }

@@ -219,7 +219,7 @@ public final class VolumeControlButton implements QuickSettingsButton, ModuleBus
     boolean hasAudioRoute = deviceHasSpeakers || isBluetoothAudioConnected;
 
     // Below API 26, an enabled spoken or audible accessibility service hides the button.
-    if ((isA11yEnabled && doesA11yUseAudioFeedback && Build.VERSION.SDK_INT < 26)
+    if ((isA11yEnabled && doesA11yUseAudioFeedback && Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
         || !hasAudioRoute) {
       newStatus = 0;
     } else {

@@ -27,7 +27,7 @@ public final class DisplayIntentCardFactory
       ActivityStarter activityStarter, HomeVisitsLogger homeVisitsLogger) {
     // API 26 and above launch into a virtual display behind a SurfaceView. Older versions get an
     // ActivityView wrapper, a new one per card.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       return new DisplayIntentVirtualDisplayCard(context, container,
           swipeThresholdSuppressor, streamDismisser, launchTransition, activityStarter,
           homeVisitsLogger);

@@ -70,7 +70,7 @@ public final class SoundButton extends ToggleableButton {
     checkStreamsAndSetButtonState();
     this.deviceHasSpeakers = packageManager.hasSystemFeature("android.hardware.audio.output");
     // From API 26, TalkBack state no longer affects visibility.
-    this.talkbackHasDedicatedStream = Build.VERSION.SDK_INT >= 26;
+    this.talkbackHasDedicatedStream = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     updateButtonVisibility();
   }
 

@@ -26,7 +26,7 @@ public class SoundButtonVisibilityListener extends ButtonVisibilityListener {
 
     public SoundButtonVisibilityListener(PackageManager packageManager) {
         this.deviceHasSpeakers = packageManager.hasSystemFeature("android.hardware.audio.output");
-        this.talkbackHasDedicatedStream = Build.VERSION.SDK_INT >= 26;
+        this.talkbackHasDedicatedStream = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
         // Only speakers count until the first event; talkbackDisabled starts false, so before API
         // 26 the first event applies the full rule and may hide the button.
         setVisible(this.deviceHasSpeakers);

@@ -89,7 +89,7 @@ public class DoNotDisturbButtonToggleListener extends ButtonToggleListenerBase {
         boolean setWaitForConfirmationToToggle = false;
         // The dialog is shown only outside legacy mode on API 30 or higher, and a missing
         // preference counts as true.
-        if (!isLegacyDndOn && Build.VERSION.SDK_INT >= 30) {
+        if (!isLegacyDndOn && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             setWaitForConfirmationToToggle = true;
         }
         return setWaitForConfirmationToToggle && this.sharedPrefs.getBoolean("SHOW_DND_DIALOG", true);

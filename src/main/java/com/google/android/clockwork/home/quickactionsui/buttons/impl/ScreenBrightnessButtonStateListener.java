@@ -33,6 +33,6 @@ public class ScreenBrightnessButtonStateListener extends ButtonStateListenerBase
     public void onBrightnessModeChanged(final BrightnessModeStateEvent brightnessModeStateEvent) {
         this.brightnessMode = brightnessModeStateEvent.brightnessMode;
         // From API 30 the button is always visible; before that, only mode 1 hides it.
-        this.setButtonIsVisible(Build.VERSION.SDK_INT >= 30 || this.brightnessMode != 1);
+        this.setButtonIsVisible(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || this.brightnessMode != 1);
     }
 }

@@ -211,7 +211,7 @@ public final class DefaultStreamBackendInitializer implements StreamBackendIniti
     // replayed below run on this thread and re-enter the lock.
     synchronized (initializer.lock) {
       // The ongoing-activity listener is attached only on API 30 and above.
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         initializer.notificationCollector.addListener(initializer.ongoingActivityNotifListener);
       }
       initializer.notificationCollector.addListener(initializer.distractionModeNotifListener);

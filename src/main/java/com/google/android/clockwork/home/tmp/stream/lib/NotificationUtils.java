@@ -35,6 +35,6 @@ public final class NotificationUtils {
     */
    public static boolean isOngoingActivityStyle(Notification notification) {
       // Always false below API 30, and SerializationHelper is then not called.
-      return Build.VERSION.SDK_INT >= 30 && SerializationHelper.hasOngoingActivity(notification);
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && SerializationHelper.hasOngoingActivity(notification);
    }
 }

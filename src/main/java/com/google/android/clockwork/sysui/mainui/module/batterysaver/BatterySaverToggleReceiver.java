@@ -56,7 +56,7 @@ public class BatterySaverToggleReceiver extends InjectingBatterySaverToggleRecei
     // API 30+ opens the settings battery saver screen. Before that, API 28+ watches with the
     // traditional watch mode feature enter that mode, and all others get the local confirmation
     // activity.
-    activityIntent = Build.VERSION.SDK_INT >= 30 ? new Intent("com.google.android.clockwork.settings.WEAR_BATTERY_SAVER") : (!(context.getPackageManager().hasSystemFeature("com.google.clockwork.hardware.traditional_watch_mode") && Build.VERSION.SDK_INT >= 28) ? new Intent(context,ToggleBatterySaverConfirmationActivity.class) : new Intent("com.google.android.clockwork.settings.ENTER_TWM"));
+    activityIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new Intent("com.google.android.clockwork.settings.WEAR_BATTERY_SAVER") : (!(context.getPackageManager().hasSystemFeature("com.google.clockwork.hardware.traditional_watch_mode") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ? new Intent(context,ToggleBatterySaverConfirmationActivity.class) : new Intent("com.google.android.clockwork.settings.ENTER_TWM"));
     // FLAG_ACTIVITY_NEW_TASK is needed because a receiver context is not an activity.
     activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     context.startActivity(activityIntent);

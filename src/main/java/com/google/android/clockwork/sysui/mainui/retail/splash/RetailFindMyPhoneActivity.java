@@ -17,7 +17,7 @@ public class RetailFindMyPhoneActivity extends ComponentBase5 {
     protected final void onIconViewReady(ImageView imageView) {
         // The tint is applied only below API level 30. On 30 and later, the icon keeps its own
         // colors.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             imageView.setImageTintList(ColorStateList.valueOf(getColor(2131101455)));
         }
     }

@@ -135,7 +135,7 @@ public class DefaultComplicationsClient extends Client implements ComplicationsC
          final int complicationType) {
       // The version check runs on the caller's thread, so before R the exception is thrown
       // directly rather than delivered through the returned future.
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          return execute((api, resultFuture) -> {
                ComplicationConfigCallback callback = new ComplicationConfigCallback$Stub() {
                      @Override

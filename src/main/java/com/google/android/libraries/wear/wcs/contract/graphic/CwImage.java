@@ -200,7 +200,7 @@ public final class CwImage implements Parcelable {
 
     if (type == -5 || type == -1) {
       // SharedMemory mapping needs API 27 (O MR1), so older readers reject these parcels.
-      if (Build.VERSION.SDK_INT >= 27) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
         // The bitmap bytes were passed in shared memory instead of inline in the parcel.
         ByteBuffer buffer = null;
 
