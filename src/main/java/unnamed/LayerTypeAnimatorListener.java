@@ -22,7 +22,7 @@ final class LayerTypeAnimatorListener extends AnimatorListenerAdapter {
             // Remembered so onAnimationEnd never clears a layer the view already had.
             this.layerChanged = true;
             // 2 is LAYER_TYPE_HARDWARE. The end callback restores 0, LAYER_TYPE_NONE.
-            this.view.setLayerType(2, null);
+            this.view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
     }
 
@@ -30,7 +30,7 @@ final class LayerTypeAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         if (this.layerChanged) {
             this.layerChanged = false;
-            this.view.setLayerType(0, null);
+            this.view.setLayerType(View.LAYER_TYPE_NONE, null);
         }
     }
 }

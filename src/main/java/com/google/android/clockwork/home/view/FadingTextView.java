@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.text.Layout;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.google.android.clockwork.home.view.ambient.AmbientableTextView;
 
@@ -145,7 +146,7 @@ public class FadingTextView extends AmbientableTextView {
       } else {
         // 2 is LAYER_TYPE_HARDWARE; an offscreen layer keeps the DST_IN mask to this view's own
         // pixels.
-        super.setLayerType(2, null);
+        super.setLayerType(View.LAYER_TYPE_HARDWARE, null);
       }
     }
   }

@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.AttributeSet;
+import android.view.View;
 
 import unnamed.HomeStyleables;
 
@@ -107,7 +108,7 @@ public class SplitFadingTextView extends SplitAmbientableTextView {
                 this.fadeRect.left = ((int) this.staticLayoutBottom.getLineRight(this.bottomLines - 1)) - this.fadeWidth;
                 this.fadeRect.right = this.staticLayoutBottom.getWidth();
                 // A layer is forced so the DST_IN fade blends only with this view's own pixels.
-                super.setLayerType(2, null);
+                super.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 return;
             }
             this.fadeRect.setEmpty();
