@@ -63,11 +63,11 @@ public final class MediaControlUi implements MediaControlsView {
         button.setImageDrawable(image);
         button.setContentDescription(description);
         if(image == null) {
-            button.setImportantForAccessibility(2);
+            button.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             button.setClickable(false);
         }
         else {
-            button.setImportantForAccessibility(1);
+            button.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             button.setClickable(true);
         }
     }

@@ -21,7 +21,7 @@ public abstract class OverlayLayout extends ViewGroup {
         // 4 is IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS, which hides this view and its
         // children from accessibility.
         if (!z) {
-            setImportantForAccessibility(4);
+            setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
         }
     }
 

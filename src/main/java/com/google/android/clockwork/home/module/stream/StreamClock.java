@@ -32,7 +32,7 @@ public final class StreamClock {
         textClock.setVisibility(View.GONE);
 
         // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so accessibility services skip the clock.
-        textClock.setImportantForAccessibility(2);
+        textClock.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
     }
 
     /**

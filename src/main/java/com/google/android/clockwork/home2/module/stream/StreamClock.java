@@ -27,7 +27,7 @@ public final class StreamClock {
     viewManager.addView(mTextClock,
         new PositionLayout.LayoutParams(-1, context.getResources().getDimensionPixelSize(R.dimen.w2_stream_clock_height)));
     mTextClock.setVisibility(View.GONE);
-    mTextClock.setImportantForAccessibility(2);
+    mTextClock.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
   }
 
   public final void hide() {
