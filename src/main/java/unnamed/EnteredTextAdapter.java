@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.v7.widget.RecyclerView;
 
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public final class EnteredTextAdapter extends RecyclerView.Adapter {
         textView.setText((CharSequence) this.items.get(positionToIndex(position)));
         // Text is 75% of itemWidth, with 1/12 of it as each side margin, so itemWidth 48 gives
         // 36px text and 4px margins.
-        textView.setTextSize(0, this.textView.itemWidth * 0.75f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textView.itemWidth * 0.75f);
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(this.textView.itemWidth, -1);
         int margin = (int) (this.textView.itemWidth * 0.083333336f);
         params.setMarginStart(margin);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,7 +32,7 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                 EmojiRecognizerActivity activity = (EmojiRecognizerActivity)this.target;
                 int width = right - left;
                 if (oldRight - oldLeft != width) {
-                    activity.hintText.setTextSize(0, width * 0.55f);
+                    activity.hintText.setTextSize(TypedValue.COMPLEX_UNIT_PX, width * 0.55f);
                 }
                 break;
             }
@@ -44,7 +45,7 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                     float textSize = height * 0.75f;
                     TextView[] cells = view2.cells;
                     for (int i = 0; i < 2; i++) {
-                        cells[i].setTextSize(0, (int) textSize);
+                        cells[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) textSize);
                     }
                 }
                 break;

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.home.handwriting;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public final class CandidatesRowView extends FrameLayout implements ExtendedOnCe
                   int textSize = (int) ((bottom - top) * 0.75f);
                   for (TextView textView : candidateTextViews) {
                       // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is in raw pixels.
-                      textView.setTextSize(0, textSize);
+                      textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                   }
               }
           }

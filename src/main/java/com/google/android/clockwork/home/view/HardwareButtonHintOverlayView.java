@@ -216,6 +216,6 @@ public class HardwareButtonHintOverlayView extends ViewGroup {
     // Any non-zero height forces the rotated-bubble layout and lifts the icon.
     this.navBarHeight = (int) SystemInsets.getNavigationBarBounds().height();
     // Unit 1 is COMPLEX_UNIT_DIP, so this is 20 dp in pixels, e.g. 40 px at density 2.
-    this.gapPx = TypedValue.applyDimension(1, 20.0f, getResources().getDisplayMetrics());
+    this.gapPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, getResources().getDisplayMetrics());
   }
 }
