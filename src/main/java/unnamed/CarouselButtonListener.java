@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,7 +26,7 @@ public final class CarouselButtonListener implements View.OnClickListener {
     switch (this.kind) {
       case 11: {
         Object target = this.target;
-        view.performHapticFeedback(0);
+        view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
         TileCarouselController carousel = (TileCarouselController) target;
         // Taps during a running animation are dropped, so the page indices below always come from
         // a settled pager.
@@ -62,7 +63,7 @@ public final class CarouselButtonListener implements View.OnClickListener {
       }
       case 12: {
         Object target = this.target;
-        view.performHapticFeedback(0);
+        view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
         TileCarouselController carousel = (TileCarouselController) target;
         if (!carousel.hasRunningAnimations()) {
           carousel.cancelAnimations();
@@ -99,7 +100,7 @@ public final class CarouselButtonListener implements View.OnClickListener {
       }
       case 14: {
         Object target = this.target;
-        view.performHapticFeedback(0);
+        view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
         Context context = ((TileCarouselController) target).pager.getContext();
         Intent intent = new Intent().setClassName(context, "com.google.android.clockwork.sysui.mainui.module.tiles.TileChooserActivity");
         // 268435456 is FLAG_ACTIVITY_NEW_TASK. Android requires it when an activity is started

@@ -3,6 +3,7 @@ package unnamed;
 import android.support.v7.widget.RecyclerView;
 
 import android.animation.ValueAnimator;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
@@ -85,7 +86,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // recents and index 2 give row 5.
                 int newItemPosition = dataSet.allItems.indexOf(item) + dataSet.getRecentCount();
 
-                ((DefaultLauncherCtrl) ambientController.a).launcherView.recyclerView.performHapticFeedback(0);
+                ((DefaultLauncherCtrl) ambientController.a).launcherView.recyclerView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                 // Read from recentsModel at the old position: the action pins exactly when the
                 // item was not pinned.
                 boolean pinning = !((DefaultLauncherCtrl) ambientController.a).recentsModel.isPinned(position);

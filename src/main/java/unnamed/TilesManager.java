@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.content.Context;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -207,7 +208,7 @@ public final class TilesManager implements StateDumpable {
                     this.tilesLayout.cancelAnimations();
                     return;
                 }
-               this.viewPager.performHapticFeedback(0);
+               this.viewPager.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
             }
         }
     }

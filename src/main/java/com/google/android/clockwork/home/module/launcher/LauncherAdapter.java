@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.wear.widget.WearableRecyclerView;
+import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -197,7 +198,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         int positionInNewList = launcherInfoProvider.allLauncherInfos.indexOf(launcherInfo) +
                                 launcherInfoProvider.getDisplayedRecentCount();
 
-                        launcherCallbacks.launcherController.launcherUi.launcherView.performHapticFeedback(0);
+                        launcherCallbacks.launcherController.launcherUi.launcherView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                         boolean isFavorite = LauncherAdapter.this.uiCallbacks
                                 .launcherController.launcherDataSet.isFavorite(position);
                         LauncherUiController launcherUiController = LauncherAdapter.this.uiCallbacks.launcherController.launcherUi;
