@@ -1,5 +1,7 @@
 package com.google.android.clockwork.wcs.complications.providers;
 
+import android.view.ViewGroup;
+
 final class ContinentConfigFragment$Ui {
   final ContinentConfigFragment fragment;
 
@@ -11,13 +13,13 @@ final class ContinentConfigFragment$Ui {
     if (focusable) {
       final ContinentConfigFragment continentConfigFragment = this.fragment;
 
-      continentConfigFragment.swipeLayout.setDescendantFocusability(131072);
+      continentConfigFragment.swipeLayout.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
       continentConfigFragment.swipeLayout.setFocusable(true);
       continentConfigFragment.getListView().requestFocus();
     } else {
       final ContinentConfigFragment continentConfigFragment2 = this.fragment;
 
-      continentConfigFragment2.swipeLayout.setDescendantFocusability(393216);
+      continentConfigFragment2.swipeLayout.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
       continentConfigFragment2.swipeLayout.setFocusable(false);
       continentConfigFragment2.swipeLayout.clearFocus();
     }
