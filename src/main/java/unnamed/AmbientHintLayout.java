@@ -37,8 +37,8 @@ public final class AmbientHintLayout extends HintLayout {
     // was offered.
     if (this.layoutPolicy.shouldMeasureSquare()) {
       int width = MeasureSpec.getSize(widthMeasureSpec);
-      widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, 1073741824);
-      heightMeasureSpec = MeasureSpec.makeMeasureSpec(width, 1073741824);
+      widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
+      heightMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
     }
     measureChildren(widthMeasureSpec, heightMeasureSpec);
     setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));

@@ -18,7 +18,7 @@ public final class MinSizeImageView extends ImageView {
     protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // 1073741824 is MeasureSpec.EXACTLY and Integer.MIN_VALUE is AT_MOST, so the replacement
         // spec is AT_MOST 1.
-        super.onMeasure(View.MeasureSpec.getMode(widthMeasureSpec) != 1073741824 ? View.MeasureSpec.makeMeasureSpec(1, Integer.MIN_VALUE) : widthMeasureSpec,
-                View.MeasureSpec.getMode(heightMeasureSpec) != 1073741824 ? View.MeasureSpec.makeMeasureSpec(1, Integer.MIN_VALUE) : heightMeasureSpec);
+        super.onMeasure(View.MeasureSpec.getMode(widthMeasureSpec) != View.MeasureSpec.EXACTLY ? View.MeasureSpec.makeMeasureSpec(1, Integer.MIN_VALUE) : widthMeasureSpec,
+                View.MeasureSpec.getMode(heightMeasureSpec) != View.MeasureSpec.EXACTLY ? View.MeasureSpec.makeMeasureSpec(1, Integer.MIN_VALUE) : heightMeasureSpec);
     }
 }

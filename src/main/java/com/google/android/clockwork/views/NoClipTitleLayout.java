@@ -84,7 +84,7 @@ public class NoClipTitleLayout extends FrameLayout {
       View child = getChildAt(0);
       child.measure(
           MeasureSpec.makeMeasureSpec(parentWidth - 2 * paddingX, MeasureSpec.AT_MOST),
-          getChildMeasureSpec(MeasureSpec.makeMeasureSpec(0, 0), 0, LayoutParams.WRAP_CONTENT));
+          getChildMeasureSpec(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0, LayoutParams.WRAP_CONTENT));
       int height = child.getMeasuredHeight() + 2 * titleInset;
       if (isRound) {
         // The chord inset applies at the top only; the bottom keeps titleInset, matching onLayout.

@@ -60,9 +60,9 @@ public class HardwareButtonHintOverlayView extends ViewGroup {
     int w = MeasureSpec.getSize(widthMeasureSpec);
     // 1073741824 is MeasureSpec.EXACTLY and -2147483648 is AT_MOST. The base view becomes a w-by-w
     // square, and the bubble and text may take up to w.
-    int widthMeasureSpec2 = MeasureSpec.makeMeasureSpec(w, 1073741824);
+    int widthMeasureSpec2 = MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY);
     int largeSquareSpec =
-        MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), -2147483648);
+        MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.AT_MOST);
     this.hintText.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
     measureChild(this.baseView, widthMeasureSpec2, widthMeasureSpec2);
     int centerOffset = w / 2;

@@ -72,8 +72,8 @@ public final class NoCacheTileScreenshotStore implements TileScreenshotStore {
         screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         screenHeight = context.getResources().getDisplayMetrics().heightPixels;
         // The measure specs are built once from the screen size and reused for every render.
-        specWidth = View.MeasureSpec.makeMeasureSpec(screenWidth, 1073741824);
-        specHeight = View.MeasureSpec.makeMeasureSpec(screenHeight, 1073741824);
+        specWidth = View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY);
+        specHeight = View.MeasureSpec.makeMeasureSpec(screenHeight, View.MeasureSpec.EXACTLY);
         dataRequester.setManagerBinder(new NoCacheTileScreenshotStore$TilesHost(this));
     }
 
