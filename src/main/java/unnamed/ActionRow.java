@@ -53,7 +53,6 @@ public final class ActionRow implements View.OnClickListener, StreamItemHost {
 
     @Override
     public void prepareUpdate() {
-        // 0 is View.VISIBLE.
         this.view.setVisibility(View.VISIBLE);
     }
 

@@ -77,7 +77,6 @@ public final class DependencyProvider implements Provider {
                 }
                 return file;
             case 14:
-                // Mode 0 is Context.MODE_PRIVATE.
                 return ((Context) this.target).getSharedPreferences("primes", Context.MODE_PRIVATE);
         }
         throw new IllegalStateException("type " + typ);

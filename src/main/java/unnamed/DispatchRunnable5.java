@@ -217,7 +217,6 @@ public final class DispatchRunnable5 implements Runnable {
                 if (animatedVectorDrawableHost2.restartPending || animatedVectorDrawableHost2.currentState == 0) {
                     return;
                 }
-                // 0 is View.VISIBLE.
                 animatedVectorDrawableHost2.view.setVisibility(View.VISIBLE);
                 AnimatedVectorDrawableHost animatedVectorDrawableHost3 = (AnimatedVectorDrawableHost) this.target;
                 animatedVectorDrawableHost3.restartPending = false;

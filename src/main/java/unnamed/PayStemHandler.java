@@ -120,7 +120,6 @@ public final class PayStemHandler implements UiModeInputHandler, EventBusListene
           if (!listed) {
             Intent intent = new Intent(isRetailEdition ? "com.google.android.wearable.localedition.action.PAY_RETAIL" : "com.google.android.wearable.localedition.action.PAY");
             LogUtil.debugLoggable("PayStemHandler", "Launching LE payment activity");
-            // FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             return true;

@@ -17,7 +17,6 @@ public final class RotaryScrollHelper {
    }
 
    public static final boolean isScrollEvent(MotionEvent event) {
-      // 8 is MotionEvent.ACTION_SCROLL.
       return RotaryEncoder.isFromRotaryEncoder(event) && event.getAction() == MotionEvent.ACTION_SCROLL;
    }
 

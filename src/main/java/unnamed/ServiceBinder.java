@@ -24,7 +24,6 @@ public abstract class ServiceBinder implements ServiceBinding {
         // The callbacks are stored before bindService, so they are in place when the connection
         // reports.
         this.callbacks = serviceConnectionCallbacks;
-        // Flag 1 is Context.BIND_AUTO_CREATE.
         boolean bindService = this.context.bindService(createIntent(), this.connection, Context.BIND_AUTO_CREATE);
         if (!bindService) {
             LogUtil.warn("TypedBinder", "Failed to bind to service");

@@ -18,7 +18,6 @@ public final class TilesIndicatorTask implements Runnable {
         return;
       case 13:
         TilesManager tilesManager = (TilesManager)target;
-        // Visibility 8 is GONE.
         tilesManager.indicatorImage.setVisibility(View.GONE);
         tilesManager.indicatorDrawable.setVisible(false, false);
         return;

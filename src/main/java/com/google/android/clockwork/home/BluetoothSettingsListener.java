@@ -24,7 +24,6 @@ public final class BluetoothSettingsListener {
         boolean isHfpClientSupported = dataMapItem.getDataMap().getBoolean("supports_wear_hfp",
                 false);
 
-        // Level 3 is Log.DEBUG.
         if (Log.isLoggable("BtSettingsListener", Log.DEBUG)) {
             StringBuilder sb = new StringBuilder(24);
             sb.append("supports wear hfp: ");

@@ -308,7 +308,6 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
                     RemindersRpcConstants.RPC_SERVICE_GET_REMINDERS, RemindersRpcConstants.RPC_SERVICE_ARCHIVE_REMINDER,
                     RemindersRpcConstants.RPC_SERVICE_OPEN_GSA, RemindersRpcConstants.RPC_SERVICE_OPEN_COMPANION,
                     RemindersRpcConstants.RPC_SERVICE_SNOOZE_REMINDER);
-            // Level 3 is Log.DEBUG.
             if (Log.isLoggable("WearableSRegistry", Log.DEBUG)) {
                 Log.d("WearableSRegistry", "advertiseService: ".concat("/bugreport/service"));
             }

@@ -35,7 +35,6 @@ public final class DefaultCustomColorConfig implements CustomColorConfig {
 
     @Override
     public void setColors(Integer foreground, Integer background) {
-        // 3 is Log.DEBUG.
         if (Log.isLoggable("CustomColorConfig", Log.DEBUG)) {
             String foregroundString = String.valueOf(foreground);
             String backgroundString = String.valueOf(background);

@@ -13,7 +13,6 @@ public final class ArOffBodyStateCallback {
      * Inverts the flag: the outer callback is told whether the device is on body.
      */
     public final void onStateChange(boolean isOffBody) {
-        // Level 3 is Log.DEBUG.
         if (Log.isLoggable("ArOffBodyDetector", Log.DEBUG)) {
             StringBuilder sb = new StringBuilder(21);
             sb.append("onStateChange : ");

@@ -58,7 +58,6 @@ public class BaseProcessInitializer implements ApplicationLifecycleCallbacks {
         ((CwLeakCanaryProxy) CwLeakCanaryProxy.INSTANCE.get(application))
                 .watchAllActivities();
         if (features.isVeLoggingEnabled()) {
-            // Level 3 is Log.DEBUG.
             if (Log.isLoggable("CwVisualElements", Log.DEBUG)) {
                 Log.d("CwVisualElements", "Installing AnalyticsInjector");
             }

@@ -147,7 +147,6 @@ public final class AgendaUi implements AgendaController$Ui {
 
     @Override
     public final void refresh() {
-        // Level 3 is Log.DEBUG.
         if (Log.isLoggable("AgendaUi", Log.DEBUG)) {
             Log.d("AgendaUi", "Refreshing");
         }

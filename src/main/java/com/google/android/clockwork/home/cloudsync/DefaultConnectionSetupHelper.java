@@ -176,7 +176,6 @@ public final class DefaultConnectionSetupHelper implements ConnectionSetupHelper
             connectionConfiguration =
                     ConnectionConfiguration.createBluetoothLEClientConfig(true);
         }
-        // Level 3 is Log.DEBUG.
         if (Log.isLoggable("ConnectionSetupHelper", Log.DEBUG)) {
             String valueOf = String.valueOf(connectionConfiguration);
             // The extra capacity of 34 is the length of "sendConfigToConnectionApi: config=".

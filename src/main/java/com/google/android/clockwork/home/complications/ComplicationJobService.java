@@ -30,7 +30,6 @@ public class ComplicationJobService extends JobService {
         ComponentName componentName =
                 ComponentName.unflattenFromString(extras.getString("extra_provider_component"));
 
-        // Level 3 is Log.DEBUG.
         if (Log.isLoggable("ComplicationJobService", Log.DEBUG)) {
             String componentNameString = componentName.flattenToShortString();
             Log.d(

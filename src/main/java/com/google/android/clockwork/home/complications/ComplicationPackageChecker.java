@@ -153,7 +153,6 @@ public final class ComplicationPackageChecker extends PackageChecker {
                         break;
                     }
                     default: {
-                        // Level 5 is Log.WARN.
                         if (Log.isLoggable("PackageChecker", Log.WARN)) {
                             Log.w("PackageChecker", "Unexpected complication data type ".concat(typeName));
                         }

@@ -28,7 +28,6 @@ final class TogglerInfoLoader extends AsyncTaskLoader {
     public final Object loadInBackground() {
         Log.d("Flags", "Loading toggler activities");
         PackageManager packageManager = getContext().getPackageManager();
-        // 65536 is PackageManager.MATCH_DEFAULT_ONLY
         List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(new Intent("com.google.android.clockwork.FLAG_TOGGLER"), PackageManager.MATCH_DEFAULT_ONLY);
         List togglers = new ArrayList(resolveInfos.size());
         for (ResolveInfo resolveInfo : resolveInfos) {

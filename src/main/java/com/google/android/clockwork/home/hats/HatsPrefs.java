@@ -44,7 +44,6 @@ public final class HatsPrefs {
     */
    final void onDismiss(HatsLogger logger, String reason) {
       int dismissCount = this.prefs.getInt("notification_dismiss_count", 0);
-      // Level 3 is Log.DEBUG.
       if(Log.isLoggable("HatsPrefs", Log.DEBUG)) {
          Log.d("HatsPrefs", (new StringBuilder(42)).append("onDismiss, prev dismiss count: ").append(dismissCount).toString());
       }

@@ -250,7 +250,6 @@ final class AppIconRegistry implements ImageProviders.AltSmallIconLoader {
     }
     
     static void debugLog(String str) {
-        // Level 3 is DEBUG.
         if (Log.isLoggable("AppIconRegistry", Log.DEBUG)) {
             Log.d("AppIconRegistry", str);
         }

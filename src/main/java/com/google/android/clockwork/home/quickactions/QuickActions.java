@@ -126,7 +126,6 @@ public final class QuickActions {
         // Only this button starts its activity through context::startActivity rather than
         // addToRecentsActivityStarter.
         QuickActionButtonFactory brightnessButtonFactory = new ActivityLaunchingButtonFactory(context, Assets$Drawables.CUSTOMIZABLE_QUICKACTIONS_BRIGHTNESS_BUTTON, R.string.quicksettings_a11y_screen_brightness, new OnActivityLaunchingClickAction(trayProxy, context::startActivity, new Intent().setClassName(this.context, "com.google.android.clockwork.home.screenbrightness.ScreenBrightnessActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP), eventLogger, Counter.QUICK_SETTINGS_LAUNCH_BRIGHTNESS), true, moduleBus, new ScreenBrightnessButtonVisibilityListener(), "ScreenBrightness");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
         QuickActionButtonFactory settingsButtonFactory = new ActivityLaunchingButtonFactory(context, Assets$Drawables.CUSTOMIZABLE_QUICKACTIONS_SETTINGS_BUTTON, R.string.quicksettings_a11y_settings, new OnActivityLaunchingClickAction(trayProxy, addToRecentsActivityStarter, new Intent("android.settings.SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), eventLogger, Counter.QUICK_SETTINGS_LAUNCH_SETTINGS), true, moduleBus, null, "Settings");
         QuickActionButtonFactory airplaneModeButtonFactory = new AirplaneModeButtonFactory(context, eventLogger, moduleBus);
         QuickActionButtonFactory doNotDisturbButtonFactory = new DoNotDisturbButtonFactory(context, eventLogger, moduleBus, trayProxy, atLeastMarshmallow);

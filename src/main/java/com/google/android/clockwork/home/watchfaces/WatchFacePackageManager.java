@@ -120,7 +120,6 @@ public final class WatchFacePackageManager implements WatchFaceResolver {
      * yields an empty list, never null.
      */
     private final List getComponentInfos(Intent intent) {
-        // 128 is PackageManager.GET_META_DATA
         List<ResolveInfo> queryIntentServices = this.packageManager.queryIntentServices(intent, PackageManager.GET_META_DATA);
         // Sorting must happen before the ServiceInfo is extracted, because the comparator works on
         // ResolveInfo.

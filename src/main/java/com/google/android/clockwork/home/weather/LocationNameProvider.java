@@ -54,7 +54,6 @@ public final class LocationNameProvider {
 
     public LocationNameProvider(Context context, Geocoder geocoder) {
         geoCoder = geocoder;
-        // Mode 0 is MODE_PRIVATE.
         store = context.getSharedPreferences("location_name_prefs", Context.MODE_PRIVATE);
     }
 

@@ -33,7 +33,6 @@ public final class SelfBindDiagnosisService extends Service {
             selfBindDiagnoser.selfBindStartTimeMs = SystemClock.elapsedRealtime();
             selfBindDiagnoser.startWallMillis = selfBindDiagnoser.clock.getCurrentTimeMs();
             selfBindDiagnoser.diagnosticsLogger.incrementCounter(CommonCounter.SELF_BIND_DIAGNOSIS_START);
-            // Level 3 is Log.DEBUG.
             if (Log.isLoggable("SelfBindDiagnosis", Log.DEBUG)) {
                 Log.d("SelfBindDiagnosis", "Starting self-bind");
             }

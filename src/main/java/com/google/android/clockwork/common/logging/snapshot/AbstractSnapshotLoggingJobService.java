@@ -50,7 +50,6 @@ public abstract class AbstractSnapshotLoggingJobService extends AbstractBackgrou
     return new AbstractCwRunnable("SnapshotLogRunnable") {
       @Override
       public final void run() {
-        // Level 3 is Log.DEBUG.
         if (Log.isLoggable("SnapshotLogJobService", Log.DEBUG)) {
           Log.d("SnapshotLogJobService", "Job is running.");
         }

@@ -60,7 +60,6 @@ final class TopNotificationImageListener implements ImageServer.Listener {
    */
   @Override
   public void onLoad(Bitmap bitmap, ImageServer.ImageType type, StreamImageSource source) {
-    // Level 3 is Log.DEBUG.
     if (Log.isLoggable("TopNotifController", Log.DEBUG)) {
       boolean bitmapNonNull = bitmap != null;
       boolean isLargeIcon = type == ImageServer.ImageType.LARGE_ICON;

@@ -19,7 +19,6 @@ final class DataItemDeleteCallback implements ResultCallback {
     // return a DeleteDataItemsResult.
     DataApi.DeleteDataItemsResult deleteResult = (DataApi.DeleteDataItemsResult) result;
     if (deleteResult.mStatus.isSuccess()) {
-      // Level 3 is Log.DEBUG.
       if (Log.isLoggable("AncsIncomingCallHandler", Log.DEBUG)) {
         Log.d("AncsIncomingCallHandler", "Successfully deleted data item");
       }

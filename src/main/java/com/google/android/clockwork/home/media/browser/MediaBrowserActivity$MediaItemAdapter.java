@@ -37,7 +37,6 @@ final class MediaBrowserActivity$MediaItemAdapter
     view.titleView.setText(description.getTitle());
     CharSequence subtitle = description.getSubtitle();
     view.subtitleView.setText(subtitle);
-    // 8 is View.GONE and 0 is View.VISIBLE.
     view.subtitleView.setVisibility(subtitle == null || subtitle.length() == 0 ? View.GONE : View.VISIBLE);
     // A recycled row may still wait for the icon of its earlier item.
     view.iconFetcher.cancelWork(view.iconView);

@@ -22,7 +22,6 @@ public final class StreamClock {
         textClock.setFormat12Hour("h:mm");
         textClock.setFormat24Hour("H:mm");
         textClock.setTextAppearance(R.style.w2_StreamClock);
-        // 17 is Gravity.CENTER.
         textClock.setGravity(Gravity.CENTER);
         // -1 is MATCH_PARENT width; the height comes from the stream clock dimension.
         viewManager.addView(textClock, new PositionLayout$LayoutParams(-1,

@@ -303,7 +303,6 @@ public final class EventBus {
       w.callback = null;
       w.originalEvent = null;
       if (!eventWrapperPool.release(w)) {
-        // Level 3 is Log.DEBUG.
         if (Log.isLoggable("EventBus", Log.DEBUG)) {
           String valueOf = String.valueOf(event != null ? event.getClass().getName() : "null");
           Log.d(

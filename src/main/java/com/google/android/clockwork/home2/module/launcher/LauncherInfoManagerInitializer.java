@@ -74,7 +74,6 @@ final class LauncherInfoManagerInitializer {
                     Intent intent = new Intent(context, NotificationBridgerService.class);
                     intent.setAction("com.google.android.clockwork.stream.bridger.NotificationBridgerService.BRIDGER_DIAGNOSTICS_ACTION");
                     context.startService(intent);
-                    // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(context, "Diagnostics Requested", Toast.LENGTH_SHORT).show();
                     return true;
                 }

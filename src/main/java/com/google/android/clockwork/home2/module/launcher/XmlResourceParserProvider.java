@@ -30,7 +30,6 @@ public final class XmlResourceParserProvider {
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
-            // Level 3 is Log.DEBUG.
             if (Log.isLoggable("XmlResParserProvider", Log.DEBUG)) {
                 // The 53 is the length of the two literal parts: 36 for the package prefix plus 17
                 // for the metadata-key separator.

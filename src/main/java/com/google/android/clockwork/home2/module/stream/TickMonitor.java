@@ -62,7 +62,6 @@ public final class TickMonitor {
             // ambient.
             boolean fromAmbientTick = mInAmbient && !fromBroadcastTick;
             if (fromBroadcastTick || fromAmbientTick) {
-                // Level 3 is Log.DEBUG.
                 if (Log.isLoggable("TickMonitor", Log.DEBUG)) {
                     String source = fromBroadcastTick ? "broadcast" : "AmbientEvent";
                     String valueOf = String.valueOf(source);

@@ -23,7 +23,6 @@ final class FavoritesCache$PackageBitmapDeletingTask extends CwAsyncTask {
 
   @Override
   protected final Object doInBackground(Object[] params) {
-    // Level 4 is Log.INFO.
     if (Log.isLoggable("WFPFavoritesCache", Log.INFO)) {
       String valueOf = String.valueOf(this.mPackageName);
       Log.i(

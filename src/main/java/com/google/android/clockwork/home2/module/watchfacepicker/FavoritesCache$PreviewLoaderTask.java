@@ -164,7 +164,6 @@ final class FavoritesCache$PreviewLoaderTask extends CwAsyncTask {
 
   @Override
   protected final Object doInBackground(Object[] params) {
-    // Level 3 is Log.DEBUG.
     if (Log.isLoggable("WFPFavoritesCache", Log.DEBUG)) {
       Log.d(
           "WFPFavoritesCache",

@@ -34,7 +34,6 @@ final class LongLivedProcessInitializer$4 extends AbstractCwRunnable {
         friendlyAppNameMap.syncMap = synchronousDataItemStringMap;
         AsyncDataItemStringMap dataItemMap = synchronousDataItemStringMap.dataItemMap;
         SynchronousDataItemStringMapInitCallback onLoaded = new SynchronousDataItemStringMapInitCallback(synchronousDataItemStringMap);
-        // 3 is Log.DEBUG
         if (Log.isLoggable(dataItemMap.logTag, Log.DEBUG)) {
             Log.d(dataItemMap.logTag, "getAll");
         }

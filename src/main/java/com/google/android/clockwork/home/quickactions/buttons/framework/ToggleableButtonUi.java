@@ -24,7 +24,6 @@ public final class ToggleableButtonUi extends QuickActionButtonUi {
 
     public final void toastButtonState(int stringId) {
         String str = this.context.getString(stringId);
-        // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.context, str, Toast.LENGTH_SHORT).show();
     }
 }
