@@ -221,7 +221,7 @@ public final class BatteryChangeReceiver extends RegistrableReceiver {
         NotificationChannel channel = new NotificationChannel(
             "battery_notification_channel_id",
             context.getString(2132017281),
-            3
+            NotificationManager.IMPORTANCE_DEFAULT
         );
         notificationManager.createNotificationChannel(channel);
         // historyEnabled is read only once here. If it becomes true later, history stays null and

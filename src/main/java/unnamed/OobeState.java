@@ -189,7 +189,7 @@ public final class OobeState implements StateDumpable {
         cancelStaleNotifications(oobeState.shownNotifications);
         cancelStaleNotifications(oobeState.hiddenNotifications);
         NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
-        notificationManager.createNotificationChannel(new NotificationChannel("oobe_notification_channel", "oobe_notification_channel", 4));
+        notificationManager.createNotificationChannel(new NotificationChannel("oobe_notification_channel", "oobe_notification_channel", NotificationManager.IMPORTANCE_HIGH));
         for (int i = 0; i < this.shownNotifications.size(); i++) {
             OobeNotification notif = (OobeNotification) this.shownNotifications.get(i);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(notif.context, "oobe_notification_channel");

@@ -47,7 +47,7 @@ public final class RetailChatNotifier implements RetailChatListener {
 
     public final void postNotification(Context context, List messages) {
         ((NotificationManager) context.getSystemService("notification")).createNotificationChannel(
-                new NotificationChannel("ChatNotificationChannel", "ChatNotificationChannel", 4));
+                new NotificationChannel("ChatNotificationChannel", "ChatNotificationChannel", NotificationManager.IMPORTANCE_HIGH));
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "ChatNotificationChannel");
 
         notificationBuilder.setColor(context.getColor(2131101532));

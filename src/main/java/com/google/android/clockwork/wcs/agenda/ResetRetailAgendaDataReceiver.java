@@ -24,7 +24,7 @@ public final class ResetRetailAgendaDataReceiver extends BroadcastReceiver imple
         notificationManager.createNotificationChannel(new NotificationChannel(
                 "retail_agenda_notification_channel",
                 "retail_agenda_notification_channel",
-                3));
+                NotificationManager.IMPORTANCE_DEFAULT));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class EsimNotificationController {
         this.context = context;
         this.notificationManager = notificationManager;
         // Importance 4 is NotificationManager.IMPORTANCE_HIGH.
-        notificationManager.createNotificationChannel(new NotificationChannel("esim_channel_id", context.getResources().getString(R.string.esim_notification_channel_name), 4));
+        notificationManager.createNotificationChannel(new NotificationChannel("esim_channel_id", context.getResources().getString(R.string.esim_notification_channel_name), NotificationManager.IMPORTANCE_HIGH));
     }
 
     public enum ProvisioningState {
