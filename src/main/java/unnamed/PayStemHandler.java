@@ -74,7 +74,7 @@ public final class PayStemHandler implements UiModeInputHandler, EventBusListene
   public boolean onKeyDown(DisplayMode mode, int keyCode, KeyEvent event) {
     // 265 to 267 are the stem 1 to 3 key codes; startTracking lets a long press be reported for
     // them, and the down event is consumed.
-    if ((keyCode == 265 || keyCode == 266 || keyCode == 267) && isPayEnabled()) {
+    if ((keyCode == KeyEvent.KEYCODE_STEM_1 || keyCode == KeyEvent.KEYCODE_STEM_2 || keyCode == KeyEvent.KEYCODE_STEM_3) && isPayEnabled()) {
       event.startTracking();
       return true;
     }
@@ -86,21 +86,21 @@ public final class PayStemHandler implements UiModeInputHandler, EventBusListene
     if (!isPayEnabled()) {
       return false;
     }
-    if (keyCode != 265
-        && keyCode != 266
-        && keyCode != 267) {
+    if (keyCode != KeyEvent.KEYCODE_STEM_1
+        && keyCode != KeyEvent.KEYCODE_STEM_2
+        && keyCode != KeyEvent.KEYCODE_STEM_3) {
       return false;
     }
     // longPressed is set by onGlobalKey; it is cleared on this key-up so only one release is
     // passed on.
-    if (longPressed && keyCode == 265) {
+    if (longPressed && keyCode == KeyEvent.KEYCODE_STEM_1) {
       LogUtil.debugLoggable("PayStemHandler", "A long press on stem 1 detected, letting StemButtonsKeyHandler take it");
       longPressed = false;
       return false;
     }
     if (hasRetailPay
         && keyCode
-            == 265) {
+            == KeyEvent.KEYCODE_STEM_1) {
       // A second stem 1 press before the double-tap timeout cancels the pending single press and
       // counts as a double tap.
       if (fastPayOnlyPending) {
@@ -194,14 +194,14 @@ public final class PayStemHandler implements UiModeInputHandler, EventBusListene
         switch (this.deviceName) {
           case "sawfish":
           case "sawshark":
-            if (event.getKeyCode() == 265) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_STEM_1) {
               launchFastPay();
               return;
             }
             break;
           case "nemo":
           case "swordfish":
-            if (event.getKeyCode() != 266) {
+            if (event.getKeyCode() != KeyEvent.KEYCODE_STEM_2) {
               break;
             }
             launchFastPay();
@@ -221,7 +221,7 @@ public final class PayStemHandler implements UiModeInputHandler, EventBusListene
     }
     // Only records the long press for onKeyUp; always returns false so the key continues to other
     // handlers.
-    if (hasLongPressHandler && keyCode == 265) {
+    if (hasLongPressHandler && keyCode == KeyEvent.KEYCODE_STEM_1) {
       longPressed = true;
     }
     return false;

@@ -17,7 +17,7 @@ final class RetailStemBtnsHandler implements UiModeInputHandler {
   @Override public boolean onKeyUp(DisplayMode mode, int keyCode, KeyEvent event) {
     // Only key-up of these three codes is considered; key-down always returns false, so nothing is
     // consumed on press.
-    if (keyCode == 265 || keyCode == 266 || keyCode == 267) {
+    if (keyCode == KeyEvent.KEYCODE_STEM_1 || keyCode == KeyEvent.KEYCODE_STEM_2 || keyCode == KeyEvent.KEYCODE_STEM_3) {
       LogUtil.debugLoggableFormat(TAG, "Handling keyEvent: %s", event);
 
       // Events with a nonzero repeat count launch nothing and fall through to false.

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.provider.Settings;
+import android.view.KeyEvent;
 
 import java.util.List;
 
@@ -40,9 +41,9 @@ public final class StemButtonIntentProviderInitializer
         String stem1Key = "STEM_1_DATA";
         if (sdkInt <= 28) {
             Uri baseUri = ChannelContract.BASE_URI;
-            if (keycode != 265) {
-                if (keycode != 266) {
-                    if (keycode != 267) {
+            if (keycode != KeyEvent.KEYCODE_STEM_1) {
+                if (keycode != KeyEvent.KEYCODE_STEM_2) {
+                    if (keycode != KeyEvent.KEYCODE_STEM_3) {
                         throw new IllegalArgumentException("Unexpected keycode");
                     } else {
                         stem1Key = stem3Key;
@@ -54,9 +55,9 @@ public final class StemButtonIntentProviderInitializer
             }
             return stem1Key;
         }
-        if (keycode != 265) {
-            if (keycode != 266) {
-                if (keycode == 267) {
+        if (keycode != KeyEvent.KEYCODE_STEM_1) {
+            if (keycode != KeyEvent.KEYCODE_STEM_2) {
+                if (keycode == KeyEvent.KEYCODE_STEM_3) {
                     return stem3Key;
                 }
                 throw new IllegalArgumentException("Unexpected keycode");
@@ -76,9 +77,9 @@ public final class StemButtonIntentProviderInitializer
         String stem1Key = "STEM_1_DEFAULT_DATA";
         if (sdkInt <= 28) {
             Uri baseUri = ChannelContract.BASE_URI;
-            if (keycode != 265) {
-                if (keycode != 266) {
-                    if (keycode != 267) {
+            if (keycode != KeyEvent.KEYCODE_STEM_1) {
+                if (keycode != KeyEvent.KEYCODE_STEM_2) {
+                    if (keycode != KeyEvent.KEYCODE_STEM_3) {
                         throw new IllegalArgumentException("Unexpected keycode");
                     } else {
                         stem1Key = stem3Key;
@@ -90,9 +91,9 @@ public final class StemButtonIntentProviderInitializer
             }
             return stem1Key;
         }
-        if (keycode != 265) {
-            if (keycode != 266) {
-                if (keycode == 267) {
+        if (keycode != KeyEvent.KEYCODE_STEM_1) {
+            if (keycode != KeyEvent.KEYCODE_STEM_2) {
+                if (keycode == KeyEvent.KEYCODE_STEM_3) {
                     return stem3Key;
                 }
                 throw new IllegalArgumentException("Unexpected keycode");
@@ -112,9 +113,9 @@ public final class StemButtonIntentProviderInitializer
         String stem1Key = "STEM_1_TYPE";
         if (sdkInt <= 28) {
             Uri baseUri = ChannelContract.BASE_URI;
-            if (keycode != 265) {
-                if (keycode != 266) {
-                    if (keycode != 267) {
+            if (keycode != KeyEvent.KEYCODE_STEM_1) {
+                if (keycode != KeyEvent.KEYCODE_STEM_2) {
+                    if (keycode != KeyEvent.KEYCODE_STEM_3) {
                         throw new IllegalArgumentException("Unexpected keycode");
                     } else {
                         stem1Key = stem3Key;
@@ -126,9 +127,9 @@ public final class StemButtonIntentProviderInitializer
             }
             return stem1Key;
         }
-        if (keycode != 265) {
-            if (keycode != 266) {
-                if (keycode == 267) {
+        if (keycode != KeyEvent.KEYCODE_STEM_1) {
+            if (keycode != KeyEvent.KEYCODE_STEM_2) {
+                if (keycode == KeyEvent.KEYCODE_STEM_3) {
                     return stem3Key;
                 }
                 throw new IllegalArgumentException("Unexpected keycode");

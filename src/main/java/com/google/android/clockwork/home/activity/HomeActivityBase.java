@@ -210,7 +210,7 @@ public abstract class HomeActivityBase extends WearableActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         this.moduleBus.emit(InteractivityEvent.INSTANCE);
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return super.onKeyUp(keyCode, event);
         }
         UiMode uiMode = this.moduleBus.readUiModeSync();
@@ -246,7 +246,7 @@ public abstract class HomeActivityBase extends WearableActivity {
     @Override
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
         this.moduleBus.emit(InteractivityEvent.INSTANCE);
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return super.onKeyLongPress(keyCode, event);
         }
         UiMode uiMode = this.moduleBus.readUiModeSync();

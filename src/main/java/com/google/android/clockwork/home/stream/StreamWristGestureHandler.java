@@ -3,6 +3,7 @@ package com.google.android.clockwork.home.stream;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.clockwork.home.license.FirstPartyLicensesGservicesReceiver;
@@ -62,11 +63,11 @@ public final class StreamWristGestureHandler {
         boolean handled = false;
         if (listener != null) {
             // 260, 261 and 262 are the navigate previous, next and in key codes
-            boolean shouldHandle = keyCode == 260 || keyCode == 261 || keyCode == 262;
+            boolean shouldHandle = keyCode == KeyEvent.KEYCODE_NAVIGATE_PREVIOUS || keyCode == KeyEvent.KEYCODE_NAVIGATE_NEXT || keyCode == KeyEvent.KEYCODE_NAVIGATE_IN;
             
             if (uiMode != UiMode.MODE_STREAM || !shouldHandle) {
                 if (uiMode == UiMode.MODE_WATCH_FACE) {
-                    shouldHandle = keyCode == 261;
+                    shouldHandle = keyCode == KeyEvent.KEYCODE_NAVIGATE_NEXT;
                 } else {
                     shouldHandle = false;
                 }

@@ -32,7 +32,7 @@ final class PayStemButtonsKeyHandler implements KeyEventHandler {
     }
 
     private static boolean isStem(int keyCode) {
-        return keyCode == 265 || keyCode == 266 || keyCode == 267;
+        return keyCode == KeyEvent.KEYCODE_STEM_1 || keyCode == KeyEvent.KEYCODE_STEM_2 || keyCode == KeyEvent.KEYCODE_STEM_3;
     }
 
     @Override
@@ -51,11 +51,11 @@ final class PayStemButtonsKeyHandler implements KeyEventHandler {
             return false;
         }
         // The release that ends a long press on stem 1 goes to the regular stem handler.
-        if (longPressed && keyCode == 265) {
+        if (longPressed && keyCode == KeyEvent.KEYCODE_STEM_1) {
             longPressed = false;
             return false;
         }
-        if (keyCode != 265) {
+        if (keyCode != KeyEvent.KEYCODE_STEM_1) {
             handleSinglePressEvent(uiMode, keyCode, event);
             return true;
         }
@@ -75,7 +75,7 @@ final class PayStemButtonsKeyHandler implements KeyEventHandler {
     public boolean handleKeyLongPress(
             int keyCode, KeyEvent event) {
         // Only noted here; the long press itself is left to the other handlers.
-        if (keyCode == 265) {
+        if (keyCode == KeyEvent.KEYCODE_STEM_1) {
             longPressed = true;
         }
         return false;

@@ -29,7 +29,7 @@ public final class RetailStemButtonsKeyHandler implements KeyEventHandler {
     @Override // com.google.android.clockwork.home.moduleframework.KeyEventHandler
     public final boolean handleKeyUp(UiMode currentUiMode, int keyCode, KeyEvent keyEvent) {
         // 265, 266 and 267 are the platform key codes for stems 1, 2 and 3.
-        if (keyCode == 265 || keyCode == 266 || keyCode == 267) {
+        if (keyCode == KeyEvent.KEYCODE_STEM_1 || keyCode == KeyEvent.KEYCODE_STEM_2 || keyCode == KeyEvent.KEYCODE_STEM_3) {
             if (Log.isLoggable("RetailStemBtnsHandler", Log.DEBUG)) {
                 String valueOf = String.valueOf(keyEvent);
                 StringBuilder sb = new StringBuilder(String.valueOf(valueOf).length() + 19);

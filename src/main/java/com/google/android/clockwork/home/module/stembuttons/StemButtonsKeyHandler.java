@@ -48,7 +48,7 @@ public final class StemButtonsKeyHandler implements KeyEventHandler {
     public final boolean handleKeyDown(UiMode currentUiMode, int keyCode, KeyEvent keyEvent) {
         // Consuming stem 1 key-down and tracking it is what lets the framework report a long press
         // for it.
-        if (keyCode == 265) {
+        if (keyCode == KeyEvent.KEYCODE_STEM_1) {
             keyEvent.startTracking();
             return true;
         }
@@ -57,7 +57,7 @@ public final class StemButtonsKeyHandler implements KeyEventHandler {
 
     @Override // com.google.android.clockwork.home.moduleframework.KeyEventHandler
     public final boolean handleKeyUp(final UiMode currentUiMode, int keyCode, final KeyEvent keyEvent) {
-        if (keyCode == 265 || keyCode == 266 || keyCode == 267) {
+        if (keyCode == KeyEvent.KEYCODE_STEM_1 || keyCode == KeyEvent.KEYCODE_STEM_2 || keyCode == KeyEvent.KEYCODE_STEM_3) {
             if (Log.isLoggable("StemButtonsKeyHandler", Log.DEBUG)) {
                 String valueOf = String.valueOf(keyEvent);
                 StringBuilder sb = new StringBuilder(String.valueOf(valueOf).length() + 22);
@@ -67,13 +67,13 @@ public final class StemButtonsKeyHandler implements KeyEventHandler {
             }
             // The key-up ending a long press must not also count as a single or double press; the
             // flag is set in the long-press handler and cleared here.
-            if (this.skipNextKeyUpEvent && keyCode == 265) {
+            if (this.skipNextKeyUpEvent && keyCode == KeyEvent.KEYCODE_STEM_1) {
                 if (Log.isLoggable("StemButtonsKeyHandler", Log.DEBUG)) {
                     Log.d("StemButtonsKeyHandler", "A long press on stem 1 detected, skip this key up event.");
                 }
                 this.skipNextKeyUpEvent = false;
                 return true;
-            } else if (this.doubleTapStemEnabled && keyCode == 265) {
+            } else if (this.doubleTapStemEnabled && keyCode == KeyEvent.KEYCODE_STEM_1) {
                 // Second tap within the timeout: drop the pending single press so only the
                 // double-press broadcast is sent.
                 if (this.stemDoubleTapPending) {
@@ -103,7 +103,7 @@ public final class StemButtonsKeyHandler implements KeyEventHandler {
     public final boolean handleKeyLongPress(int keyCode, KeyEvent keyEvent) {
         // Returns false when long press is unsupported or the key is not stem 1, leaving the event
         // to other handlers.
-        if (this.longPressStemEnabled && keyCode == 265) {
+        if (this.longPressStemEnabled && keyCode == KeyEvent.KEYCODE_STEM_1) {
             if (Log.isLoggable("StemButtonsKeyHandler", Log.DEBUG)) {
                 String valueOf = String.valueOf(keyEvent);
                 StringBuilder sb = new StringBuilder(String.valueOf(valueOf).length() + 29);
@@ -140,7 +140,7 @@ public final class StemButtonsKeyHandler implements KeyEventHandler {
     public final void onDoubleTapStemEvent(DoubleTapStemEvent event) {
         CalendarFilter.logD("StemButtonsKeyHandler", "onDoubleTapStemEvent");
         // Double taps on other stems are ignored.
-        if (event.keyCode == 265) {
+        if (event.keyCode == KeyEvent.KEYCODE_STEM_1) {
             handleDoublePressStem1();
         }
     }

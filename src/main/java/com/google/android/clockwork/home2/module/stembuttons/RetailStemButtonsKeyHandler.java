@@ -59,7 +59,7 @@ public final class RetailStemButtonsKeyHandler implements KeyEventHandler {
   public boolean handleKeyEvent(int action, int keyCode, KeyEvent event) {
     // Only action 0 with key codes 265 to 267 is handled. Anything else is returned as unhandled.
     if (action != 0
-        || (keyCode != 265 && keyCode != 266 && keyCode != 267)) {
+        || (keyCode != KeyEvent.KEYCODE_STEM_1 && keyCode != KeyEvent.KEYCODE_STEM_2 && keyCode != KeyEvent.KEYCODE_STEM_3)) {
       return false;
     }
 

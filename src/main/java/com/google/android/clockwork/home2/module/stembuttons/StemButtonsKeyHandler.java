@@ -81,7 +81,7 @@ public final class StemButtonsKeyHandler implements KeyEventHandler {
 
   public boolean handleKeyEvent(int action, int keyCode, KeyEvent event) {
     if (action != 0
-        || (keyCode != 265 && keyCode != 266 && keyCode != 267)) {
+        || (keyCode != KeyEvent.KEYCODE_STEM_1 && keyCode != KeyEvent.KEYCODE_STEM_2 && keyCode != KeyEvent.KEYCODE_STEM_3)) {
       return false;
     }
 
@@ -91,7 +91,7 @@ public final class StemButtonsKeyHandler implements KeyEventHandler {
       Log.d("StemButtonsKeyHandler", logMsg.toString());
     }
     // Without double tap, or for key codes other than 265, a press is handled immediately.
-    if (!mDoubleTapStemEnabled || keyCode != 265) {
+    if (!mDoubleTapStemEnabled || keyCode != KeyEvent.KEYCODE_STEM_1) {
       return handleSinglePressEvent(event);
     }
 
