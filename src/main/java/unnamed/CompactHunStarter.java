@@ -52,7 +52,7 @@ public final class CompactHunStarter implements HunEventListener {
     private static WindowManager.LayoutParams createLayoutParams() {
         // MATCH_PARENT both ways, TYPE_APPLICATION_OVERLAY, FLAG_NOT_FOCUSABLE |
         // FLAG_WATCH_OUTSIDE_TOUCH, and PixelFormat.TRANSLUCENT.
-        final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-1, -1, 2038, 262152, -3);
+        final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, 2038, 262152, -3);
         // BOTTOM | CENTER_HORIZONTAL.
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         layoutParams.setTitle("HUN");

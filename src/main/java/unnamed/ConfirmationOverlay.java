@@ -108,7 +108,7 @@ public final class ConfirmationOverlay {
             this.view = LayoutInflater.from(context).inflate(2131624296, (ViewGroup) null);
         }
         this.view.setOnTouchListener(new ConsumingTouchListener(1));
-        this.view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        this.view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         final View view = this.view;
         // Only types 0, 1 and 2 are valid. Any other value throws before the view gets its icon.
         switch (this.type) {

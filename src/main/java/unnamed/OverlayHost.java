@@ -82,7 +82,7 @@ public final class OverlayHost {
         }
         // -1 fills both dimensions, 2038 is TYPE_APPLICATION_OVERLAY and -3 is
         // PixelFormat.TRANSLUCENT. The window is never focusable.
-        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-1, -1, 2038, 8 | i, -3);
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, 2038, 8 | i, -3);
         String str = "OverlayLayoutHost(nontouchable)";
         if (touchable) {
             str = "OverlayLayoutHost(touchable)";

@@ -38,7 +38,7 @@ public abstract class OverlayLayout extends ViewGroup {
             int i3 = 2038;
             // Full-screen TYPE_APPLICATION_OVERLAY (2038), TRANSLUCENT (-3), and flags 24 =
             // FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCHABLE, so the window takes no input.
-            WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, i3, i, i2);
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, i3, i, i2);
             params.setTitle(charSequence);
             // setSystemApplicationOverlay exists only from API 33.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -62,7 +62,7 @@ public final class TimeOnlyModeModule implements HomeUiModeListener {
             uiModeController.register(this);
             // The reminder overlay fills the root view (-1 is MATCH_PARENT).
             View inflate = LayoutInflater.from(this.activity).inflate(R.layout.mode_set_reminder, homeRootView, false);
-            homeRootView.addView(inflate, new ViewGroup.LayoutParams(-1, -1));
+            homeRootView.addView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             inflate.setAccessibilityDelegate(new TimeOnlyModeAccessibilityDelegate(this));
         } finally {
             Trace2.end(begin);

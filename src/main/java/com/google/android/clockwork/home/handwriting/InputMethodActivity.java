@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.wearable.view.WearableFrameLayout;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -35,7 +36,7 @@ public class InputMethodActivity extends Activity {
         this.editText.setImeActionLabel(getString(R.string.hun_remote_input_action_label), 4);
         this.editText.setOnEditorActionListener(new EditorActionListener(this, 1));
         WearableFrameLayout layout = new WearableFrameLayout(this);
-        WearableFrameLayout.LayoutParams clp = new WearableFrameLayout.LayoutParams(-1, -1);
+        WearableFrameLayout.LayoutParams clp = new WearableFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         clp.gravity = Gravity.TOP;
         clp.leftMargin = sideIndent;
         clp.rightMargin = sideIndent;

@@ -163,7 +163,7 @@ public final class HeadsUpNotificationWindow
       throw new IllegalStateException("Can't call start twice");
     }
     this.started = true;
-    WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-1, -2, 2002, 262184, -3);
+    WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, 2002, 262184, -3);
     layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
     layoutParams.setTitle("HUN");
     if ( this.interactiveHunEnabled )

@@ -90,7 +90,7 @@ public class HomeRootView extends PositionLayout implements RootView, ModuleBus$
         // directions.
         Preconditions.checkNotNull(view);
         if (view.getLayoutParams() == null) {
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         addView(view);
         RootViewA11yDelegate homeAccessibilityDelegate = this.accessibilityDelegate;

@@ -90,13 +90,13 @@ public final class CompactStreamModule extends TrayBasedUiModule implements Modu
         FrameLayout root = new FrameLayout(this.context);
         View scrim = new View(this.context);
         scrim.setBackgroundColor(0xFF000000);
-        root.addView(scrim, new ViewGroup.LayoutParams(-1, -1));
+        root.addView(scrim, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         FrameLayout trayView = new FrameLayout(this.context);
         this.streamLayout = new CompactStreamLayout(this.context);
-        trayView.addView(this.streamLayout, new ViewGroup.LayoutParams(-1, -1));
+        trayView.addView(this.streamLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         TextClock streamClock = new TextClock(this.context);
-        trayView.addView(streamClock, new ViewGroup.LayoutParams(-2, -2));
-        root.addView(trayView, new ViewGroup.LayoutParams(-1, -1));
+        trayView.addView(streamClock, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(trayView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.scrollPositionProvider = this.compactStream.getScrollPositionProvider();
         initializeUiModuleTray$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TMMUP3LDHIMCSJ1DLINERRIDCNLAQA2ELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUQ3FDLIIURBFCHQMOPB6E9GMQPBNDTP6MBQIDTNN8LJ9CLRJMJ31DPI74RR9CGNNCQB5ESNLCQB5ESTKOOBECHP6UQB45TR6IPBN5TB6IPBN7D66KOBMC4NMOOBECSNL4TBEDPGM4R357D666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TQMIRBFCHIN8SJ1F4NL6ORID5MLAQ9R9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FELKMQRR4CLQ74OBP5T274OB78HKN4PB3EHKMURHR8P662RJ4E9NMIP1FEPKMATPFC5HM6PBJEDKM4QBCD5Q7IBQ1CDHMASRJD5H6IR39EHSKSRR4CL4MSPJF4H0M6OR5EDPMIOJ9DHKN8UA1CDQ6IRRE7D662RJ4E9NMIP1FEPKMATPFC5HM6PBJEDKM4QBCD5Q7IBQ1CDHMASRJD5H6IR39EHSKSRR4CL4MSPJF4H0M6OR5EDPMIOJ9DHKN8UA1CDQ6IRRE7D66KOBMC4NMOOBECSNKIRJKCLJMASHR9HL62TJ15TM62RJ75T4MST35CTIN4EQCCDNMQBR7DTNMER355TGMSP3IDTKM8BR3DHNM6QRNDTP6MBR8DTMMABRLD5MMUP35EHP62U9FADHN4RRCDH86USR9EHKMURIGE9NNCQB4CLP3MAAM0(
                 this.context, moduleBus, rootView, root, trayView,

@@ -64,11 +64,11 @@ public final class QuickActionsModule extends TrayBasedUiModule implements Modul
         FrameLayout root = new FrameLayout(this.activity);
         View scrim = new View(this.activity);
         scrim.setBackgroundColor(0xFF000000);
-        root.addView(scrim, new ViewGroup.LayoutParams(-1, -1));
+        root.addView(scrim, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.scrollView = new StartAtBottomScrollView(this.activity);
         QuickActionsUi quickActionsUi = new QuickActionsUi(this.activity, this.scrollView);
         this.scrollView.addView(quickActionsUi.contents);
-        root.addView(this.scrollView, new ViewGroup.LayoutParams(-1, -1));
+        root.addView(this.scrollView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.scrollPositionProvider = new QuickActionsScrollPositionProvider(quickActionsUi);
         QuickSettingsLogger quickSettingsLogger =
                 new QuickSettingsLogger(CwEventLogger.getInstance(this.activity));

@@ -46,15 +46,15 @@ public final class TilesModule extends TrayBasedUiModule implements ModuleBus$Re
         View scrim = new View(this.activity);
         scrim.setId(R.id.tiles_background_scrim);
         scrim.setBackgroundColor(0xFF000000);
-        root.addView(scrim, new ViewGroup.LayoutParams(-1, -1));
+        root.addView(scrim, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         FrameLayout container = new FrameLayout(this.activity);
         ViewPager viewPager = new ViewPager(this.activity);
         viewPager.setId(R.id.tile_pager);
-        container.addView(viewPager, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(viewPager, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         FrameLayout pageIndicator = new FrameLayout(this.activity);
         pageIndicator.setId(R.id.tile_page_indicator);
-        container.addView(pageIndicator, new ViewGroup.LayoutParams(-1, -2));
-        root.addView(container, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(pageIndicator, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         initializeUiModuleTray(this.activity, moduleBus, rootView, root, container,
                 TilesModuleNoOpRunnable.INSTANCE, new TilesModuleScrimUi(root),
                 DragDirection.FROM_RIGHT, null, null);

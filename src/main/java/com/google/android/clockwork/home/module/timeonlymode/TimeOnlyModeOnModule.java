@@ -56,7 +56,7 @@ public final class TimeOnlyModeOnModule implements UiModule, ModuleBus$Registran
         bus.register(this);
         // The reminder overlay fills the root view.
         View reminder = LayoutInflater.from(activity).inflate(R.layout.mode_set_reminder, null);
-        rootView.addView(reminder, new ViewGroup.LayoutParams(-1, -1));
+        rootView.addView(reminder, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         reminder.setAccessibilityDelegate(new TimeOnlyModeOnModule$1(this));
     }
 

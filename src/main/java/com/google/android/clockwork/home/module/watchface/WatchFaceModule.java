@@ -103,7 +103,7 @@ public final class WatchFaceModule implements UiModule, ModuleBus$Registrant {
         this.moduleBus = bus;
         // An empty view under every other module: its window token addresses the wallpaper.
         View view = new View(activity);
-        rootView.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        rootView.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         watchFaceController = new WatchFaceController(
                 activity,
                 burnInConfig,

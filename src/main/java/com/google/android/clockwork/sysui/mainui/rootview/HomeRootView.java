@@ -143,7 +143,7 @@ public class HomeRootView extends PositionLayout implements ViewManager, EventBu
         // -1 is MATCH_PARENT for both width and height. Layout params the caller already set are
         // kept.
         if (view.getLayoutParams() == null) {
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         addView(view);
         accessibilityDelegate.registerA11yAction(view, displayMode, ambientModeSupport$AmbientController, accessibilityAction);
