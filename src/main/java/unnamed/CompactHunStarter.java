@@ -6,6 +6,7 @@ import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.graphics.PixelFormat;
 import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -52,7 +53,7 @@ public final class CompactHunStarter implements HunEventListener {
     private static WindowManager.LayoutParams createLayoutParams() {
         // MATCH_PARENT both ways, TYPE_APPLICATION_OVERLAY, FLAG_NOT_FOCUSABLE |
         // FLAG_WATCH_OUTSIDE_TOUCH, and PixelFormat.TRANSLUCENT.
-        final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, 2038, 262152, -3);
+        final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         // BOTTOM | CENTER_HORIZONTAL.
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         layoutParams.setTitle("HUN");

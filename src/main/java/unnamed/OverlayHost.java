@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.os.Build;
 import android.view.View;
@@ -82,7 +83,7 @@ public final class OverlayHost {
         }
         // -1 fills both dimensions, 2038 is TYPE_APPLICATION_OVERLAY and -3 is
         // PixelFormat.TRANSLUCENT. The window is never focusable.
-        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, 2038, 8 | i, -3);
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | i, PixelFormat.TRANSLUCENT);
         String str = "OverlayLayoutHost(nontouchable)";
         if (touchable) {
             str = "OverlayLayoutHost(touchable)";
