@@ -48,22 +48,22 @@ public abstract class OpenRemoteIntentService extends Service {
             sb.append(valueOf);
             Log.e("OpenRemoteIntent", sb.toString());
             this.finishWithResult(false, startId, resultReceiver);
-            return 2;
+            return START_NOT_STICKY;
         }
         if (!"android.intent.action.VIEW".equals(remoteIntent.getAction())) {
             Log.e("OpenRemoteIntent", "Only android.intent.action.VIEW action is currently supported for starting a remote activity");
             this.finishWithResult(false, startId, resultReceiver);
-            return 2;
+            return START_NOT_STICKY;
         }
         if (remoteIntent.getData() == null) {
             Log.e("OpenRemoteIntent", "Data Uri is required when starting a remote activity");
             this.finishWithResult(false, startId, resultReceiver);
-            return 2;
+            return START_NOT_STICKY;
         }
         if (remoteIntent.getCategories() == null || !remoteIntent.getCategories().contains("android.intent.category.BROWSABLE")) {
             Log.e("OpenRemoteIntent", "The category android.intent.category.BROWSABLE is required when starting a remote activity");
             this.finishWithResult(false, startId, resultReceiver);
-            return 2;
+            return START_NOT_STICKY;
         }
         Intent intent3 = new Intent(remoteIntent.getAction()).setData(remoteIntent.getData());
         if (remoteIntent.getCategories() != null) {
@@ -74,12 +74,12 @@ public abstract class OpenRemoteIntentService extends Service {
         }
         if (nodeId != null) {
             this.sendToNodes(ImmutableSet.of(nodeId), intent3, resultReceiver, startId);
-            return 2;
+            return START_NOT_STICKY;
         }
         CapabilityCallback capabilityCallback = new CapabilityCallback(this, startId, resultReceiver, intent3, 1);
         String string = this.getCapabilityName();
         WearableHost.setCallback(Wearable.CapabilityApi.getCapability(WearableHost.getSharedClient(), string, 1), capabilityCallback);
-        return 3;
+        return START_REDELIVER_INTENT;
     }
 
     protected abstract String getCapabilityName();

@@ -56,7 +56,7 @@ public class BaseDispatchingWearableListenerService extends WearableListenerServ
             // callback below adds the length of its own prefix in the same way.
             Log.d("WearableDLS", new StringBuilder(description.length() + 16).append("onStartCommand: ").append(description).toString());
         }
-        return 1;
+        return START_STICKY;
     }
 
     public void onDestroy() {

@@ -53,31 +53,31 @@ public abstract class OpenRemoteIntentBaseService extends Service {
         if(!(((Boolean)GKeys.REMOTE_INTENT_3P_API_ENABLED.retrieve()).booleanValue())) {
             Log.e("OpenRemoteIntent", "Third party remote intent api is not enabled");
             this.sendResult(false, startId, resultReceiver);
-            return 2;
+            return START_NOT_STICKY;
         }
 
         if(!"com.google.android.wearable.intent.action.REMOTE_INTENT".equals(intent.getAction()) || remoteIntent == null) {
             Log.e("OpenRemoteIntent", new StringBuilder(String.valueOf(String.valueOf(((Object)intent))).length() + 27).append("Ignoring unexpected intent ").append(String.valueOf(((Object)intent))).toString());
             this.sendResult(false, startId, resultReceiver);
-            return 2;
+            return START_NOT_STICKY;
         }
 
         if(!"android.intent.action.VIEW".equals(remoteIntent.getAction())) {
             Log.e("OpenRemoteIntent", "Only android.intent.action.VIEW action is currently supported for starting a remote activity");
             this.sendResult(false, startId, resultReceiver);
-            return 2;
+            return START_NOT_STICKY;
         }
 
         if(remoteIntent.getData() == null) {
             Log.e("OpenRemoteIntent", "Data Uri is required when starting a remote activity");
             this.sendResult(false, startId, resultReceiver);
-            return 2;
+            return START_NOT_STICKY;
         }
 
         if(remoteIntent.getCategories() == null || !remoteIntent.getCategories().contains("android.intent.category.BROWSABLE")) {
             Log.e("OpenRemoteIntent", "The category android.intent.category.BROWSABLE is required when starting a remote activity");
             this.sendResult(false, startId, resultReceiver);
-            return 2;
+            return START_NOT_STICKY;
         }
 
         // Only the action, data Uri and categories are copied. Extras, flags and component from
@@ -93,7 +93,7 @@ public abstract class OpenRemoteIntentBaseService extends Service {
         // An explicit node id skips the capability lookup.
         if(nodeId != null) {
             this.startRemoteActivity(((Set)ImmutableSet.of(nodeId)), webIntent, resultReceiver, startId);
-            return 2;
+            return START_NOT_STICKY;
         }
 
         capabilityCallback = new com.google.android.gms.common.api.ResultCallback() {
@@ -135,7 +135,7 @@ public abstract class OpenRemoteIntentBaseService extends Service {
         WearableHost.setCallback(CapabilityApiImpl.getCapability(WearableHost.getSharedClient(), this.getCapability(), 1), capabilityCallback);
         // START_REDELIVER_INTENT: the service waits for the async lookup and stops through
         // sendResult.
-        return 3;
+        return START_REDELIVER_INTENT;
     }
 
     /**

@@ -44,13 +44,13 @@ public abstract class OpenRemotePlayStoreBaseService extends Service {
         if(TextUtils.isEmpty(((CharSequence)playStoreUrl))) {
             Log.e("OpenRemotePlayStore", "Missing play store URL");
             this.showStatus(false, startId);
-            return 2;
+            return START_NOT_STICKY;
         }
 
         if(!((Boolean)GKeys.REMOTE_PLAY_STORE_3P_API_ENABLED.retrieve()).booleanValue()) {
             Log.e("OpenRemotePlayStore", "Third party remote play store api is not enabled");
             this.showStatus(false, startId);
-            return 2;
+            return START_NOT_STICKY;
         }
 
         ResultCallback capabilityCallback = new ResultCallback() {
@@ -79,7 +79,7 @@ public abstract class OpenRemotePlayStoreBaseService extends Service {
         WearableHost.setCallback(CapabilityApiImpl.getCapability(WearableHost.getSharedClient(), this.getCapability(), 1), capabilityCallback);
         // Returns START_NOT_STICKY while the capability lookup completes asynchronously, so a
         // killed process is not restarted with a null intent.
-        return 2;
+        return START_NOT_STICKY;
     }
 
     /**

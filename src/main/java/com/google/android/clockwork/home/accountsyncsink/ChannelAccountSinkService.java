@@ -71,7 +71,7 @@ public class ChannelAccountSinkService extends BaseService {
         // A start without a channel extra does nothing. 2 is START_NOT_STICKY, so the system does
         // not restart the service with a null intent.
         if (intent == null || !intent.hasExtra("extra_channel")) {
-            return 2;
+            return START_NOT_STICKY;
         }
         Context applicationContext = this.getApplicationContext();
         // The previous controller and Wi-Fi request are torn down before their fields are
@@ -102,7 +102,7 @@ public class ChannelAccountSinkService extends BaseService {
         CompanionRelay relay = new CompanionRelay(builder);
         this.serviceController = new AccountSyncServiceController((ElapsedTimes) DefaultClock.INSTANCE.get(applicationContext), this.handler, relay, this.ambientController, this.ambientSupportController);
         this.serviceController.start();
-        return 2;
+        return START_NOT_STICKY;
     }
 
     /**

@@ -60,7 +60,7 @@ public class DynamicRingerOnBodyService extends Service {
             DynamicRingerOnBodyReceiver.completeWakefulIntent(intent);
         }
         // 1 is START_STICKY. After a kill the service restarts with a null intent, handled above.
-        return 1;
+        return START_STICKY;
     }
 
     @Override // android.app.Service

@@ -22,6 +22,6 @@ public final class EsimRebootService extends Service {
             ((PowerManager) getSystemService("power")).reboot("Esim");
         }
         // 1 is START_STICKY.
-        return 1;
+        return START_STICKY;
     }
 }

@@ -69,7 +69,7 @@ public class OobeService extends InjectedOobeService {
 		}
 		// 2 is START_NOT_STICKY: after being killed, the service is not restarted until it is
 		// started again explicitly.
-		return 2;
+		return START_NOT_STICKY;
 	}
 
 	@Override

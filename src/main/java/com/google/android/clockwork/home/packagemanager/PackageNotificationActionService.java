@@ -89,7 +89,7 @@ public class PackageNotificationActionService extends Service {
         }
         // 2 is START_NOT_STICKY: if the process is killed, the service is not recreated until a
         // new intent arrives.
-        return 2;
+        return START_NOT_STICKY;
     }
 
     @Override

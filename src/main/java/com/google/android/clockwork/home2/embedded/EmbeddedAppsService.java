@@ -202,6 +202,6 @@ public class EmbeddedAppsService extends Service {
     public final int onStartCommand(Intent intent, int flags, int i2) {
         // START_NOT_STICKY: if killed, the system does not recreate the service unless new start
         // intents are pending.
-        return 2;
+        return START_NOT_STICKY;
     }
 }

@@ -25,6 +25,6 @@ public final class NotificationBridgerService extends Service {
         }
         // 2 is START_NOT_STICKY, so the service is not recreated after being killed unless a new
         // start intent arrives.
-        return 2;
+        return START_NOT_STICKY;
     }
 }

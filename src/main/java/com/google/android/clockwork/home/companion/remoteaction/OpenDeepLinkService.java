@@ -72,7 +72,7 @@ public final class OpenDeepLinkService extends Service {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // A null intent carries no request, so startId is not recorded and nothing is stopped.
         if (intent == null) {
-            return 1;
+            return START_STICKY;
         }
         // Overwritten on every start; showConfirmation stops using whichever id came last.
         this.lastStartId = startId;
@@ -120,7 +120,7 @@ public final class OpenDeepLinkService extends Service {
                 stopSelf(startId);
                 break;
         }
-        return 1;
+        return START_STICKY;
     }
 
     /**

@@ -101,7 +101,7 @@ public class HeadsUpNotificationService extends HeadsUpNotificationServiceBase {
         } else {
             stopSelf();
         }
-        return 1;
+        return START_STICKY;
     }
 
     @Override

@@ -53,15 +53,15 @@ public class ReconnectService extends Service {
 					Log.e("ReconnectService", "Reconnect broadcast intent failed", e);
 				}
 				// Every path returns 2, which is START_NOT_STICKY.
-				return 2;
+				return START_NOT_STICKY;
 			}
 			Log.w("ReconnectService", "Bluetooth was not on.  Forcefully enabling it");
 			// Only enables Bluetooth; no reconnect broadcast is sent on this start.
 			adapter.enable();
-			return 2;
+			return START_NOT_STICKY;
 		}
 		Log.w("ReconnectService", "Ignoring reconnect action as we are in airplane mode");
-		return 2;
+		return START_NOT_STICKY;
 	}
 	
 }

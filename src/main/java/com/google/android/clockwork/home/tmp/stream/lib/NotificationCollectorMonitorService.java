@@ -15,6 +15,6 @@ public final class NotificationCollectorMonitorService extends Service {
 
   @Override
   public final int onStartCommand(Intent intent, int flags, int startId) {
-    return 2;
+    return START_NOT_STICKY;
   }
 }

@@ -44,7 +44,7 @@ public final class AccountSyncHostApduService extends HostApduService {
         this.ndefMessageBytes = bytes;
         this.ndefLength = BigInteger.valueOf(bytes.length).toByteArray();
         Log2.info("AccountSyncHostApdu", "Starting service with NDEF message: ".concat(message.toString()));
-        return 2;
+        return START_NOT_STICKY;
     }
 
     @Override

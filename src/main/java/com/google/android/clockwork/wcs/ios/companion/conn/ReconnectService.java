@@ -25,7 +25,7 @@ public class ReconnectService extends Service {
         // service is not restarted for this intent.
         if (Settings.Global.getInt(getContentResolver(), "airplane_mode_on", 0) == 1) {
             LogUtil.warn("ReconnectService", "Ignoring reconnect action as we are in airplane mode");
-            return 2;
+            return START_NOT_STICKY;
         }
         BluetoothAdapter instance = BluetoothAdapter.getDefaultAdapter();
         // 12 is BluetoothAdapter.STATE_ON. If Bluetooth is off, it is enabled and this request
@@ -33,7 +33,7 @@ public class ReconnectService extends Service {
         if (instance.getState() != 12) {
             LogUtil.warn("ReconnectService", "Bluetooth was not on.  Forcefully enabling it");
             instance.enable();
-            return 2;
+            return START_NOT_STICKY;
         }
         IosConnectionListener factoryTestingActivity = (IosConnectionListener) IosConnectionListener.INSTANCE.get(this);
         // Logger and listener state change only under the listener lock, and only while the
@@ -77,10 +77,10 @@ public class ReconnectService extends Service {
             // 268435456 is FLAG_CANCEL_CURRENT. The request code increases with each call on this
             // instance, so successive PendingIntents differ.
             PendingIntent.getBroadcast(this, this.broadcastRequestCode++, intent2, PendingIntent.FLAG_CANCEL_CURRENT).send();
-            return 2;
+            return START_NOT_STICKY;
         } catch (PendingIntent.CanceledException e2) {
             LogUtil.errorWithThrowable("ReconnectService", e2, "Reconnect broadcast intent failed");
-            return 2;
+            return START_NOT_STICKY;
         }
     }
 
