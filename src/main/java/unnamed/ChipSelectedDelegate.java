@@ -15,7 +15,7 @@ public final class ChipSelectedDelegate extends ChipAccessibilityDelegate {
     @Override
     public final AccessibilityState createState() {
         View view = this.chip.controlView;
-        // The secondary text comes from s only while s is VISIBLE (0). Otherwise it is empty.
+        // The secondary text comes from secondaryTextView only while it is VISIBLE. Otherwise it is empty.
         return new AccessibilityState(view != null ? view.getAccessibilityClassName() : null, this.chip.getPrimaryText(), this.chip.secondaryTextView.getVisibility() == View.VISIBLE ? this.chip.secondaryTextView.getText() : "");
     }
 }
