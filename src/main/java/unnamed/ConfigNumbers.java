@@ -28,7 +28,7 @@ public final class ConfigNumbers extends GeneratedMessageLite implements Message
             case 4:
                 return new ConfigNumbers();
             case 5:
-                return new ItemRecordBuilder();
+                return new ConfigNumbersBuilder();
             case 6:
                 return DEFAULT_INSTANCE;
             case 7:

@@ -3,8 +3,8 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ItemRecordBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
-    public ItemRecordBuilder() {
+public final class ConfigNumbersBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public ConfigNumbersBuilder() {
         super(ConfigNumbers.DEFAULT_INSTANCE);
     }
 }
