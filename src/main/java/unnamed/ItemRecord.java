@@ -42,7 +42,7 @@ public final class ItemRecord extends GeneratedMessageLite
                 return new ItemRecord();
             }
             case 4: {
-                return new ItemRecordBuilder2();
+                return new ItemRecordBuilder();
             }
             case 5: {
                 return ItemRecord.DEFAULT_INSTANCE;

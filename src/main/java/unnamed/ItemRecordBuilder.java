@@ -3,8 +3,8 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ItemRecordBuilder2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
-    public ItemRecordBuilder2() {
+public final class ItemRecordBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public ItemRecordBuilder() {
         super(ItemRecord.DEFAULT_INSTANCE);
     }
 }
