@@ -31,7 +31,7 @@ public final class TextStyleMessage extends GeneratedMessageLite implements Mess
             case 3:
                 return new TextStyleMessage();
             case 4:
-                return new MarkerMessageBuilder();
+                return new TextStyleMessageBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
