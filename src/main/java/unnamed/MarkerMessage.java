@@ -28,7 +28,7 @@ public final class MarkerMessage extends GeneratedMessageLite implements Message
             case 3:
                 return new MarkerMessage();
             case 4:
-                return new PlaceholderMessageBuilder2();
+                return new MarkerMessageBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -3,8 +3,8 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class PlaceholderMessageBuilder2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
-    public PlaceholderMessageBuilder2() {
+public final class MarkerMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public MarkerMessageBuilder() {
         super(MarkerMessage.DEFAULT_INSTANCE);
     }
 }
