@@ -18,7 +18,7 @@ public final class PairMessage extends GeneratedMessageLite implements MessageLi
             case 3:
                 return new PairMessage();
             case 4:
-                return new ConfigMessageBuilder();
+                return new PairMessageBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

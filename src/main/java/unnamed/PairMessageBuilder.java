@@ -3,9 +3,9 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ConfigMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+public final class PairMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 	
-    public ConfigMessageBuilder(){
+    public PairMessageBuilder(){
         super(PairMessage.DEFAULT_INSTANCE);
     }
 	
