@@ -18,7 +18,7 @@ public final class ConfigMessage extends GeneratedMessageLite implements Message
             case 3:
                 return new ConfigMessage();
             case 4:
-                return new ChannelMessageBuilder();
+                return new ConfigMessageBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

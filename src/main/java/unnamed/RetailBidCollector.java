@@ -55,7 +55,7 @@ public final class RetailBidCollector implements BidCallable {
         // A missing or unreadable asset raises IOException, which yields an empty bid list below
         // rather than an error.
         byte[] data = IoUtils.readAll(timingParameters.context.getAssets().open("retail_get_cards_response"));
-        GeneratedMessageLite.Builder configBuilder = new ChannelMessageBuilder();
+        GeneratedMessageLite.Builder configBuilder = new ConfigMessageBuilder();
         configBuilder.mergeFromBytes(data, data.length, ExtensionRegistries.EMPTY);
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(nowMillis);

@@ -3,9 +3,9 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ChannelMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+public final class ConfigMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 	
-    public ChannelMessageBuilder(){
+    public ConfigMessageBuilder(){
         super(ConfigMessage.DEFAULT_INSTANCE);
     }
 	
