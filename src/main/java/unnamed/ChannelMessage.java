@@ -18,7 +18,7 @@ public final class ChannelMessage extends GeneratedMessageLite implements Messag
             case 3:
                 return new ChannelMessage();
             case 4:
-                return new RecordMessageBuilder2();
+                return new ChannelMessageBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

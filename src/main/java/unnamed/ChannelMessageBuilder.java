@@ -3,9 +3,9 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class RecordMessageBuilder2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+public final class ChannelMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 	
-    public RecordMessageBuilder2(){
+    public ChannelMessageBuilder(){
         super(ChannelMessage.DEFAULT_INSTANCE);
     }
 	
