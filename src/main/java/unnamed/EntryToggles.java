@@ -35,7 +35,7 @@ public final class EntryToggles extends GeneratedMessageLite
       case 3:
         return new EntryToggles();
       case 4:
-        return new unnamed.EntryStateBuilder();
+        return new unnamed.EntryTogglesBuilder();
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

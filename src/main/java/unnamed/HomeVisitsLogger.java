@@ -190,7 +190,7 @@ public final class HomeVisitsLogger implements StateDumpable {
         // The summary is built outside the lock. Only the state entry and the task submission need
         // it.
         EntryToggles togglesDefault = EntryToggles.DEFAULT_INSTANCE;
-        EntryStateBuilder entryState = new EntryStateBuilder();
+        EntryTogglesBuilder entryState = new EntryTogglesBuilder();
         boolean showSession;
         if ((entryState.instance.memoizedSerializedSize & 0x80000000) == 0) {
             entryState.copyOnWrite();

@@ -8,12 +8,12 @@ import com.google.protobuf.GeneratedMessageLite;
 
 final class VisitsLogTask extends NamedRunnable {
     final HomeVisitsLogger logger;
-    final EntryStateBuilder state;
+    final EntryTogglesBuilder state;
 
-    public VisitsLogTask(HomeVisitsLogger homeVisitsLogger, EntryStateBuilder entryStateBuilder) {
+    public VisitsLogTask(HomeVisitsLogger homeVisitsLogger, EntryTogglesBuilder entryTogglesBuilder) {
         super("HomeVisitsLogger");
         this.logger = homeVisitsLogger;
-        this.state = entryStateBuilder;
+        this.state = entryTogglesBuilder;
     }
 
     @Override

@@ -3,10 +3,10 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class EntryStateBuilder
+public final class EntryTogglesBuilder
     extends GeneratedMessageLite.Builder
     implements MessageLiteOrBuilder {
-  public EntryStateBuilder() {
+  public EntryTogglesBuilder() {
     super(EntryToggles.DEFAULT_INSTANCE);
   }
 }
