@@ -40,7 +40,7 @@ public final class EntryState extends GeneratedMessageLite
       case 3:
         return new EntryState();
       case 4:
-        return new unnamed.SampleBuilder();
+        return new unnamed.EntryStateBuilder();
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

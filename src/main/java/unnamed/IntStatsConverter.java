@@ -13,7 +13,7 @@ final class IntStatsConverter extends StatsConverter {
     @Override
     public final GeneratedMessageLite create(String name, Object stats) {
         Sample s = Sample.DEFAULT_INSTANCE;
-        SampleBuilder result = new SampleBuilder();
+        EntryStateBuilder result = new EntryStateBuilder();
 
         HealthStats hStats = (HealthStats) stats;
 
@@ -70,7 +70,7 @@ final class IntStatsConverter extends StatsConverter {
             return ra;
         }
 
-        SampleBuilder out = new SampleBuilder();
+        EntryStateBuilder out = new EntryStateBuilder();
 
         // Only fields present in a are subtracted.
         if ((ra.bitField0 & 1) != 0) {

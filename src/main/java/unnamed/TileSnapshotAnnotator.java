@@ -31,7 +31,7 @@ public final class TileSnapshotAnnotator implements SnapshotMessageConsumer {
             TileInstance tile = (TileInstance) tiles.get(i);
             // The short flattened form of the component name is what gets logged.
             String componentName = tile.getTileProvider().getComponentName().flattenToShortString();
-            GeneratedMessageLite.Builder stateBuilder = new SampleBuilder();
+            GeneratedMessageLite.Builder stateBuilder = new EntryStateBuilder();
             if ((stateBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 stateBuilder.copyOnWrite();
             }

@@ -3,8 +3,8 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class SampleBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
-    public SampleBuilder() {
+public final class EntryStateBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public EntryStateBuilder() {
         super(EntryState.DEFAULT_INSTANCE);
     }
 }
