@@ -35,7 +35,7 @@ public final class Sample extends GeneratedMessageLite implements MessageLiteOrB
                 return new Sample();
             }
             case 4: {
-                return new SampleBuilder2();
+                return new SampleBuilder();
             }
             case 5: {
                 return Sample.DEFAULT_INSTANCE;
