@@ -32,7 +32,7 @@ public final class EntryMetrics extends GeneratedMessageLite
       case 3:
         return new EntryMetrics();
       case 4:
-        return new unnamed.EntryIdentityBuilder();
+        return new unnamed.EntryMetricsBuilder();
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

@@ -178,7 +178,7 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                 }
                 LogUtil.debugLoggableFormat("WifiSnapshotAnnotator", "numWifiNetworks is: %s", width);
                 EntryMetrics defaultInstance = EntryMetrics.DEFAULT_INSTANCE;
-                GeneratedMessageLite.Builder value = new EntryIdentityBuilder();
+                GeneratedMessageLite.Builder value = new EntryMetricsBuilder();
                 if ((value.instance.memoizedState & 0x80000000) == 0x0) {
                     value.copyOnWrite();
                 }

@@ -3,10 +3,10 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class EntryIdentityBuilder extends
+public final class EntryMetricsBuilder extends
     GeneratedMessageLite.Builder
     implements MessageLiteOrBuilder {
-  public EntryIdentityBuilder() {
+  public EntryMetricsBuilder() {
     super(EntryMetrics.DEFAULT_INSTANCE);
   }
 }
