@@ -32,7 +32,7 @@ public final class EntryIdentity extends GeneratedMessageLite
       case 3:
         return new EntryIdentity();
       case 4:
-        return new unnamed.EntryListBuilder();
+        return new unnamed.EntryIdentityBuilder();
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

@@ -28,7 +28,7 @@ public final class WatchFaceSnapshotAnnotator implements SnapshotMessageConsumer
                 "WFSnapshotAnnotator", "Annotating. Current watch face: %s", currentComponent);
 
         EntryIdentity defaultIdentity = EntryIdentity.DEFAULT_INSTANCE;
-        GeneratedMessageLite.Builder identityBuilder = new EntryListBuilder();
+        GeneratedMessageLite.Builder identityBuilder = new EntryIdentityBuilder();
         // If the fallback is also null, this call throws.
         String name = currentComponent.flattenToShortString();
         // The builder's instance must be mutable before fields are written.

@@ -3,9 +3,9 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class EntryListBuilder extends GeneratedMessageLite.Builder
+public final class EntryIdentityBuilder extends GeneratedMessageLite.Builder
     implements MessageLiteOrBuilder {
-  public EntryListBuilder() {
+  public EntryIdentityBuilder() {
     super(EntryIdentity.DEFAULT_INSTANCE);
   }
 }
