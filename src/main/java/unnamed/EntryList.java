@@ -37,7 +37,7 @@ public final class EntryList extends GeneratedMessageLite
       case 3:
         return new EntryList();
       case 4:
-        return new unnamed.TimingBuilder();
+        return new unnamed.EntryListBuilder();
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

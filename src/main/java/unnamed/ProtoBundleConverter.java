@@ -92,7 +92,7 @@ public class ProtoBundleConverter {
         ArrayList assetList = new ArrayList<>();
         EntryList defaultList = EntryList.DEFAULT_INSTANCE;
 
-        TimingBuilder builder;
+        EntryListBuilder builder;
 
         List entries;
 
@@ -100,7 +100,7 @@ public class ProtoBundleConverter {
         GeneratedMessageLite.Builder inserter;
         FieldValue value;
 
-        builder = new TimingBuilder();
+        builder = new EntryListBuilder();
 
         // Entries are written in sorted key order
         TreeSet keys = new TreeSet<>(nodap.keySet());

@@ -26,7 +26,7 @@ public final class TileSnapshotAnnotator implements SnapshotMessageConsumer {
         // getTiles initializes the store on first use and returns a copy of its visible tiles. An
         // empty list still produces an empty entry list, which is set on the snapshot below.
         List tiles = tilesApi.getTiles();
-        GeneratedMessageLite.Builder listBuilder = new TimingBuilder();
+        GeneratedMessageLite.Builder listBuilder = new EntryListBuilder();
         for (int i = 0; i < tiles.size(); i++) {
             TileInstance tile = (TileInstance) tiles.get(i);
             // The short flattened form of the component name is what gets logged.

@@ -1531,7 +1531,7 @@ public class WearUtils {
       }
     }
     EntryList defaultInstance = EntryList.DEFAULT_INSTANCE;
-    TimingBuilder listBuilder = new TimingBuilder();
+    EntryListBuilder listBuilder = new EntryListBuilder();
     // Keys are written in sorted order, so equal bundles always produce the same bytes.
     TreeSet<String> treeSet = new TreeSet<>(callParameters.keySet());
     List arrayList = new ArrayList<>();

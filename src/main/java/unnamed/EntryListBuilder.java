@@ -4,8 +4,8 @@ import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class TimingBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
-    public TimingBuilder() {
+public final class EntryListBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public EntryListBuilder() {
         super(EntryList.DEFAULT_INSTANCE);
     }
 
