@@ -197,7 +197,7 @@ public class ProtoBundleConverter {
 
             }
 
-            inserterwtf = new TimingBuilder2();
+            inserterwtf = new TimingBuilder();
 
             // Only timing1's header is carried over, and only when its presence bit 4 is set.
             // timing2's header is never read.
@@ -248,7 +248,7 @@ public class ProtoBundleConverter {
 
         Timing res = Timing.DEFAULT_INSTANCE;
 
-        GeneratedMessageLite.Builder inserter = new TimingBuilder2();
+        GeneratedMessageLite.Builder inserter = new TimingBuilder();
         Event event;
 
         int attemptTemp = stats.getCount();

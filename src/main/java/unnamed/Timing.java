@@ -35,7 +35,7 @@ public final class Timing extends GeneratedMessageLite implements MessageLiteOrB
                 return new Timing();
             }
             case 4: {
-                return new TimingBuilder2();
+                return new TimingBuilder();
             }
             case 5: {
                 return Timing.DEFAULT_INSTANCE;

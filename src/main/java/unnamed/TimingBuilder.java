@@ -3,8 +3,8 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class TimingBuilder2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
-    public TimingBuilder2() {
+public final class TimingBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public TimingBuilder() {
         super(Timing.DEFAULT_INSTANCE);
     }
 }
