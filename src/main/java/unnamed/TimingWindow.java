@@ -28,7 +28,7 @@ public final class TimingWindow extends GeneratedMessageLite implements MessageL
             case 3:
                 return new TimingWindow();
             case 4:
-                return new TimingInfoBuilder();
+                return new TimingWindowBuilder();
             case 5:
                 return TimingWindow.DEFAULT_INSTANCE;
             case 6:

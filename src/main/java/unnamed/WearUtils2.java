@@ -1926,7 +1926,7 @@ public class WearUtils2 {
     public static TimingWindow toTaskEntry(TaskInfo taskInfo, long now) {
         long endTime = taskInfo.finishedUptimeMillis;
         long startTime = taskInfo.executedUptimeMillis;
-        GeneratedMessageLite.Builder builder = new TimingInfoBuilder();
+        GeneratedMessageLite.Builder builder = new TimingWindowBuilder();
         String label = taskInfo.taskName;
         // The message has to be copied before writing when it is no longer mutable.
         if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {

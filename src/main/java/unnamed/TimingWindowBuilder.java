@@ -3,8 +3,8 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class TimingInfoBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
-    public TimingInfoBuilder() {
+public final class TimingWindowBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public TimingWindowBuilder() {
         super(TimingWindow.DEFAULT_INSTANCE);
     }
 }
