@@ -104,7 +104,7 @@ public final class PolicyReadyTask extends NamedRunnable {
                     bufferingEndpointControl.onSessionStart();
                 }
                 final TimingInfo instance = TimingInfo.DEFAULT_INSTANCE;
-                final GeneratedMessageLite.Builder timingInfoBuilder2 = new TimingInfoBuilder2();
+                final GeneratedMessageLite.Builder timingInfoBuilder2 = new TimingInfoBuilder();
                 // Fields set: errors takes capacity, endMillis eventCount, count droppedCount,
                 // endNanos replay time, startNanos buffering time. With creationTime 1000 and
                 // replay from 5000 to 5040, startNanos is 4000 and endNanos is 40, in clock units.

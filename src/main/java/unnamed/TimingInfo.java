@@ -37,7 +37,7 @@ public final class TimingInfo extends GeneratedMessageLite implements MessageLit
             case 3:
                 return new TimingInfo();
             case 4:
-                return new TimingInfoBuilder2();
+                return new TimingInfoBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -3,8 +3,8 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class TimingInfoBuilder2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
-    public TimingInfoBuilder2() {
+public final class TimingInfoBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public TimingInfoBuilder() {
         super(TimingInfo.DEFAULT_INSTANCE);
     }
 }
