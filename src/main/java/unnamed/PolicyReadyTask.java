@@ -104,46 +104,46 @@ public final class PolicyReadyTask extends NamedRunnable {
                     bufferingEndpointControl.onSessionStart();
                 }
                 final TimingInfo instance = TimingInfo.DEFAULT_INSTANCE;
-                final GeneratedMessageLite.Builder timingInfoBuilder2 = new TimingInfoBuilder();
+                final GeneratedMessageLite.Builder timingInfoBuilder = new TimingInfoBuilder();
                 // Fields set: errors takes capacity, endMillis eventCount, count droppedCount,
                 // endNanos replay time, startNanos buffering time. With creationTime 1000 and
                 // replay from 5000 to 5040, startNanos is 4000 and endNanos is 40, in clock units.
                 final int n = bufferingLoggingEndpoint.getCapacity();
-                if ((timingInfoBuilder2.instance.memoizedState & Integer.MIN_VALUE) == 0) {
-                    timingInfoBuilder2.copyOnWrite();
+                if ((timingInfoBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
+                    timingInfoBuilder.copyOnWrite();
                 }
-                final TimingInfo timingInfo1 = (TimingInfo) timingInfoBuilder2.instance;
+                final TimingInfo timingInfo1 = (TimingInfo) timingInfoBuilder.instance;
                 timingInfo1.bitField0 |= 0x4;
                 timingInfo1.errors = n;
                 final int eventCount = bufferingLoggingEndpoint.eventCount;
-                if ((timingInfoBuilder2.instance.memoizedState & Integer.MIN_VALUE) == 0) {
-                    timingInfoBuilder2.copyOnWrite();
+                if ((timingInfoBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
+                    timingInfoBuilder.copyOnWrite();
                 }
-                final TimingInfo timingInfo2 = (TimingInfo) timingInfoBuilder2.instance;
+                final TimingInfo timingInfo2 = (TimingInfo) timingInfoBuilder.instance;
                 timingInfo2.bitField0 |= 0x1;
                 timingInfo2.endMillis = eventCount;
                 final int droppedCount = bufferingLoggingEndpoint.droppedCount;
-                if ((timingInfoBuilder2.instance.memoizedState & Integer.MIN_VALUE) == 0) {
-                    timingInfoBuilder2.copyOnWrite();
+                if ((timingInfoBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
+                    timingInfoBuilder.copyOnWrite();
                 }
-                final TimingInfo timingInfo3 = (TimingInfo) timingInfoBuilder2.instance;
+                final TimingInfo timingInfo3 = (TimingInfo) timingInfoBuilder.instance;
                 timingInfo3.bitField0 |= 0x2;
                 timingInfo3.count = droppedCount;
                 final long replayDuration = bufferingLoggingEndpoint.clock.getUpdatedAt() - currentTimeMillis;
-                if ((timingInfoBuilder2.instance.memoizedState & Integer.MIN_VALUE) == 0) {
-                    timingInfoBuilder2.copyOnWrite();
+                if ((timingInfoBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
+                    timingInfoBuilder.copyOnWrite();
                 }
-                final TimingInfo timingInfo4 = (TimingInfo) timingInfoBuilder2.instance;
+                final TimingInfo timingInfo4 = (TimingInfo) timingInfoBuilder.instance;
                 timingInfo4.bitField0 |= 0x10;
                 timingInfo4.endNanos = replayDuration;
                 final long bufferedDuration = currentTimeMillis - bufferingLoggingEndpoint.creationTime;
-                if ((timingInfoBuilder2.instance.memoizedState & Integer.MIN_VALUE) == 0) {
-                    timingInfoBuilder2.copyOnWrite();
+                if ((timingInfoBuilder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
+                    timingInfoBuilder.copyOnWrite();
                 }
-                final TimingInfo timingInfo5 = (TimingInfo) timingInfoBuilder2.instance;
+                final TimingInfo timingInfo5 = (TimingInfo) timingInfoBuilder.instance;
                 timingInfo5.bitField0 |= 0x8;
                 timingInfo5.startNanos = bufferedDuration;
-                timingInfo = (TimingInfo) timingInfoBuilder2.build();
+                timingInfo = (TimingInfo) timingInfoBuilder.build();
                 Object target2 = owner.target;
                 ((CwEventLogger) target2).bufferingEndpoint = null;
                 BufferingEndpointControl endpoint = ((CwEventLogger) target2).endpoint;
