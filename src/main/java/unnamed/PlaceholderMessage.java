@@ -28,7 +28,7 @@ public final class PlaceholderMessage extends GeneratedMessageLite implements Me
             case 3:
                 return new PlaceholderMessage();
             case 4:
-                return new EmptyMessageBuilder();
+                return new PlaceholderMessageBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
