@@ -28,7 +28,7 @@ public final class EmptyMessage extends GeneratedMessageLite implements MessageL
             case 3:
                 return new EmptyMessage();
             case 4:
-                return new SettingsMessageBuilder2();
+                return new EmptyMessageBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
