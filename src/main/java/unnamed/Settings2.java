@@ -33,7 +33,7 @@ public final class Settings2 extends GeneratedMessageLite implements MessageLite
             case 3:
                 return new Settings2();
             case 4:
-                return new EnvelopeBuilder();
+                return new Settings2Builder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
