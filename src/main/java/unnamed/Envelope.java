@@ -39,7 +39,7 @@ public final class Envelope extends GeneratedMessageLite implements MessageLiteO
                 return new RawMessageInfo(DEFAULT_INSTANCE, "\0\7\0\0\1\7\7\0\0\0\1\10\2\10\3\10\4\11\5\4\6\4\7\4", schema);
             }
             case 3: return new Envelope();
-            case 4: return new EntryBuilder();
+            case 4: return new EnvelopeBuilder();
             case 5: return DEFAULT_INSTANCE;
             case 6: {
                 Parser parser = PARSER;

@@ -3,8 +3,8 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class EntryBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
-    public EntryBuilder() {
+public final class EnvelopeBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public EnvelopeBuilder() {
         super(Envelope.DEFAULT_INSTANCE);
     }
 }
