@@ -26,7 +26,7 @@ public final class Entry extends GeneratedMessageLite implements MessageLiteOrBu
             case 3:
                 return new Entry();
             case 4:
-                return new EntryBuilder2();
+                return new EntryBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
