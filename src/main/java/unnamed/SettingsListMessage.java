@@ -27,7 +27,7 @@ public final class SettingsListMessage extends GeneratedMessageLite implements M
             case 3:
                 return new SettingsListMessage();
             case 4:
-                return new ItemListMessageBuilder();
+                return new SettingsListMessageBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

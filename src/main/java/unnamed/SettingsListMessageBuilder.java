@@ -3,8 +3,8 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ItemListMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
-    public ItemListMessageBuilder() {
+public final class SettingsListMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public SettingsListMessageBuilder() {
         super(SettingsListMessage.DEFAULT_INSTANCE);
     }
 }
