@@ -31,7 +31,7 @@ public final class ItemListMessage extends GeneratedMessageLite implements Messa
             case 3:
                 return new ItemListMessage();
             case 4:
-                return new ItemListMessageBuilder2();
+                return new ItemListMessageBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
