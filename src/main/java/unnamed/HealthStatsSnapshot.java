@@ -10,7 +10,7 @@ import com.google.protobuf.RawMessageInfo;
 /**
  * One snapshot of an app's HealthStats (battery, radio, wakelock and process counters), as
  * ProtoBundleConverter fills it from android.os.health.HealthStats and subtracts two of them.
- * Scalars and single timers carry presence bits in bitField0 and bitField1; SessionBuilder2
+ * Scalars and single timers carry presence bits in bitField0 and bitField1; HealthStatsSnapshotBuilder
  * builds it.
  */
 public final class HealthStatsSnapshot extends GeneratedMessageLite implements MessageLiteOrBuilder {
@@ -353,7 +353,7 @@ public final class HealthStatsSnapshot extends GeneratedMessageLite implements M
             case 3:
                 return new HealthStatsSnapshot();
             case 4:
-                return new SessionBuilder2();
+                return new HealthStatsSnapshotBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {

@@ -322,7 +322,7 @@ public class ProtoBundleConverter {
     public static HealthStatsSnapshot healthStatsToProto(HealthStats stats) {
 
         HealthStatsSnapshot protoNet = HealthStatsSnapshot.DEFAULT_INSTANCE;
-        SessionBuilder2 networkinfoinserter = new SessionBuilder2();
+        HealthStatsSnapshotBuilder networkinfoinserter = new HealthStatsSnapshotBuilder();
 
         long temp;
         Timing timer;
@@ -895,7 +895,7 @@ public class ProtoBundleConverter {
 
         if (networkInfo1 != null && networkInfo2 != null) {
 
-            SessionBuilder2 temp = (SessionBuilder2) (GeneratedMessageLite.Builder) HealthStatsSnapshot.DEFAULT_INSTANCE.bT(5, null);
+            HealthStatsSnapshotBuilder temp = (HealthStatsSnapshotBuilder) (GeneratedMessageLite.Builder) HealthStatsSnapshot.DEFAULT_INSTANCE.bT(5, null);
             HealthStatsSnapshot res;
             HealthStatsSnapshot info;
 

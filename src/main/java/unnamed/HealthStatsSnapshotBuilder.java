@@ -4,7 +4,7 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class SessionBuilder2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+public final class HealthStatsSnapshotBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 
     public final void addAllWakelocksFull(Iterable iterable) {
         if ((this.instance.memoizedState & -2147483648) == 0) {
@@ -346,7 +346,7 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         addAll(iterable, networkInfo2.packages);
     }
 
-    public SessionBuilder2() {
+    public HealthStatsSnapshotBuilder() {
         super(HealthStatsSnapshot.DEFAULT_INSTANCE);
     }
 }
