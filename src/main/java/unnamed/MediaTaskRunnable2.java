@@ -45,7 +45,7 @@ public final class MediaTaskRunnable2 implements Runnable {
             }
             case 2:
                 OffBodyAlertingMuter2 muter = (OffBodyAlertingMuter2) this.payload;
-                OffBodyAlertingMuter notificationMuter = muter.notificationMuter;
+                PowerTracker notificationMuter = muter.notificationMuter;
                 OffBodyListener2 listener = muter.listener;
                 Preconditions.checkArgument(listener instanceof OffBodyListener2);
                 // The listener is registered before its first callback, so it is already in the

@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
 /** Mutes notifications sound / vibration when the user is not wearing the watch. */
 public final class OffBodyAlertingMuter2 {
 
-  public final OffBodyAlertingMuter notificationMuter;
+  public final PowerTracker notificationMuter;
   public final Executor executor;
 
   public volatile boolean onBody = true;
@@ -32,7 +32,7 @@ public final class OffBodyAlertingMuter2 {
 
   public OffBodyAlertingMuter2(
       Context context,
-      OffBodyAlertingMuter notificationMuter,
+      PowerTracker notificationMuter,
       Executor executor) {
     // Read once here; ChangeCallback is subscribed to follow later config changes.
     this.muteWhenOffBody = isMuteWhenOffBodyEnabled(context);

@@ -15,7 +15,7 @@ import java.util.Set;
  * Listens to battery and power broadcasts and forwards changes to the OffBodyListener2 entries
  * held in listeners.
  */
-public final class OffBodyAlertingMuter extends OffBodyMuterBase
+public final class PowerTracker extends OffBodyMuterBase
 {
     public final Set listeners;
     private int lastLevel;
@@ -23,7 +23,7 @@ public final class OffBodyAlertingMuter extends OffBodyMuterBase
     private int lastScale;
     private final PowerManager powerManager;
     
-    public OffBodyAlertingMuter(final Context context, final ExecutorProvider executorProvider) {
+    public PowerTracker(final Context context, final ExecutorProvider executorProvider) {
         // A synchronized set still needs its own lock held while iterating, as the notify loops
         // below do.
         this.listeners = Collections.synchronizedSet(new HashSet<Object>());
