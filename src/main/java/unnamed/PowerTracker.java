@@ -15,7 +15,7 @@ import java.util.Set;
  * Listens to battery and power broadcasts and forwards changes to the OffBodyListener2 entries
  * held in listeners.
  */
-public final class PowerTracker extends OffBodyMuterBase
+public final class PowerTracker extends PowerTrackerBase
 {
     public final Set listeners;
     private int lastLevel;

@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
  * getReceiver, isContextRegistered and dumpState throw until a subclass overrides them.
  * getPermission always returns null.
  */
-abstract class OffBodyMuterBase extends BroadcastReceiver implements ReceiverProvider, StateDumpable
+abstract class PowerTrackerBase extends BroadcastReceiver implements ReceiverProvider, StateDumpable
 {
     @Override
     public BroadcastReceiver getReceiver() {
