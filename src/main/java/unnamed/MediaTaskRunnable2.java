@@ -46,8 +46,8 @@ public final class MediaTaskRunnable2 implements Runnable {
             case 2:
                 OffBodyAlertingMuter2 muter = (OffBodyAlertingMuter2) this.payload;
                 PowerTracker notificationMuter = muter.notificationMuter;
-                OffBodyListener2 listener = muter.listener;
-                Preconditions.checkArgument(listener instanceof OffBodyListener2);
+                MuterPowerListener listener = muter.listener;
+                Preconditions.checkArgument(listener instanceof MuterPowerListener);
                 // The listener is registered before its first callback, so it is already in the
                 // list when it gets the current state.
                 notificationMuter.listeners.add(listener);

@@ -25,7 +25,7 @@ public final class OffBodyAlertingMuter2 {
    * Every filter listed here receives the muted state on each updateMuting call.
    */
   public final List mutedFilters = new ArrayList();
-  public final OffBodyListener2 listener = new OffBodyListener2(this);
+  public final MuterPowerListener listener = new MuterPowerListener(this);
 
   public boolean muteWhenOffBody;
   public LlobDetector detector;

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 /**
- * Listens to battery and power broadcasts and forwards changes to the OffBodyListener2 entries
+ * Listens to battery and power broadcasts and forwards changes to the MuterPowerListener entries
  * held in listeners.
  */
 public final class PowerTracker extends PowerTrackerBase
@@ -44,10 +44,10 @@ public final class PowerTracker extends PowerTrackerBase
         synchronized (this.listeners) {
             final Iterator iterator = this.listeners.iterator();
             while (iterator.hasNext()) {
-                final OffBodyListener2 offBodyListener2 = (OffBodyListener2) iterator.next();
-                if (offBodyListener2.muter.ambientMode != b) {
-                    offBodyListener2.muter.ambientMode = b;
-                    offBodyListener2.muter.updateMuting();
+                final MuterPowerListener muterPowerListener = (MuterPowerListener) iterator.next();
+                if (muterPowerListener.muter.ambientMode != b) {
+                    muterPowerListener.muter.ambientMode = b;
+                    muterPowerListener.muter.updateMuting();
                 }
             }
         }
@@ -89,7 +89,7 @@ public final class PowerTracker extends PowerTrackerBase
                 synchronized (this.listeners) {
                     final Iterator iterator = this.listeners.iterator();
                     while (iterator.hasNext()) {
-                        ((OffBodyListener2)iterator.next()).onOffBodyChanged(batteryState);
+                        ((MuterPowerListener)iterator.next()).onOffBodyChanged(batteryState);
                     }
                 }
             }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Updates the muter's ambient state from battery change events. */
-public final class OffBodyListener2 {
+public final class MuterPowerListener {
 
   public final OffBodyAlertingMuter2 muter;
 
-  public OffBodyListener2(OffBodyAlertingMuter2 muter) {
+  public MuterPowerListener(OffBodyAlertingMuter2 muter) {
     this.muter = muter;
   }
 
