@@ -53,7 +53,7 @@ public final class AlertingRegulator implements StateDumpable {
                 indentingPrinter.write("OffBodyAlertingFilter");
                 indentingPrinter.increaseIndent();
                 indentingPrinter.printKeyValue("shouldMuteAlerting", offBodyFilter.muted);
-                OffBodyAlertingMuter2 offBodyAlertingMuter = (OffBodyAlertingMuter2) offBodyFilter.enabledFlag.get();
+                OffBodyAlertingMuter offBodyAlertingMuter = (OffBodyAlertingMuter) offBodyFilter.enabledFlag.get();
                 indentingPrinter.write("OffBodyAlertingMuter");
                 indentingPrinter.increaseIndent();
                 indentingPrinter.printKeyValue("enabledInSettings", offBodyAlertingMuter.muteWhenOffBody);

@@ -17,13 +17,13 @@ public final class ChangeCallback {
   public final Object second;
 
   /**
-   * Requires the (OffBodyAlertingMuter2, Context) constructor: first is the Context, second the
+   * Requires the (OffBodyAlertingMuter, Context) constructor: first is the Context, second the
    * muter.
    */
   public void onChanged() {
     Context context = (Context) first;
-    boolean enabled = OffBodyAlertingMuter2.isMuteWhenOffBodyEnabled(context);
-    OffBodyAlertingMuter2 muter = (OffBodyAlertingMuter2) second;
+    boolean enabled = OffBodyAlertingMuter.isMuteWhenOffBodyEnabled(context);
+    OffBodyAlertingMuter muter = (OffBodyAlertingMuter) second;
     muter.muteWhenOffBody = enabled;
     muter.updateMuting();
   }
@@ -58,7 +58,7 @@ public final class ChangeCallback {
   /**
    * The helper goes to second and the context to first.
    */
-  public ChangeCallback(OffBodyAlertingMuter2 muteWhenOffBodyHelper, Context context) {
+  public ChangeCallback(OffBodyAlertingMuter muteWhenOffBodyHelper, Context context) {
     this.second = muteWhenOffBodyHelper;
     this.first = context;
   }

@@ -44,7 +44,7 @@ public final class MediaTaskRunnable2 implements Runnable {
                 return;
             }
             case 2:
-                OffBodyAlertingMuter2 muter = (OffBodyAlertingMuter2) this.payload;
+                OffBodyAlertingMuter muter = (OffBodyAlertingMuter) this.payload;
                 PowerTracker notificationMuter = muter.notificationMuter;
                 MuterPowerListener listener = muter.listener;
                 Preconditions.checkArgument(listener instanceof MuterPowerListener);
@@ -85,7 +85,7 @@ public final class MediaTaskRunnable2 implements Runnable {
         this.payload = mediaItemRequest;
     }
 
-    public MediaTaskRunnable2(OffBodyAlertingMuter2 offBodyAlertingMuter, int i) {
+    public MediaTaskRunnable2(OffBodyAlertingMuter offBodyAlertingMuter, int i) {
         this.taskId = i;
         this.payload = offBodyAlertingMuter;
     }

@@ -3,9 +3,9 @@ package unnamed;
 /** Updates the muter's ambient state from battery change events. */
 public final class MuterPowerListener {
 
-  public final OffBodyAlertingMuter2 muter;
+  public final OffBodyAlertingMuter muter;
 
-  public MuterPowerListener(OffBodyAlertingMuter2 muter) {
+  public MuterPowerListener(OffBodyAlertingMuter muter) {
     this.muter = muter;
   }
 

@@ -33,10 +33,10 @@ public final class OffBodyCallbackAdapter implements OffBodyListener {
                 LogUtil.debug("CombinedOffBodyDetector", "Sending AR off-body event");
                 ((CombinedOffBodyDetector) this.target).sendOffBodyEvent(onBody, 1);
                 return;
-            // Any other type treats target as an OffBodyAlertingMuter2.
+            // Any other type treats target as an OffBodyAlertingMuter.
             default:
-                ((OffBodyAlertingMuter2) target).onBody = onBody;
-                ((OffBodyAlertingMuter2) target).updateMuting();
+                ((OffBodyAlertingMuter) target).onBody = onBody;
+                ((OffBodyAlertingMuter) target).updateMuting();
                 return;
         }
     }
@@ -51,8 +51,8 @@ public final class OffBodyCallbackAdapter implements OffBodyListener {
         this.target = combinedOffBodyDetector;
     }
 
-    public OffBodyCallbackAdapter(OffBodyAlertingMuter2 offBodyAlertingMuter2, int i) {
+    public OffBodyCallbackAdapter(OffBodyAlertingMuter offBodyAlertingMuter, int i) {
         this.type = i;
-        this.target = offBodyAlertingMuter2;
+        this.target = offBodyAlertingMuter;
     }
 }

@@ -5,13 +5,13 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 /**
  * Filters notifications if the watch is off-body.
  *
- * Off-body state is set by {@link OffBodyAlertingMuter2}.
+ * Off-body state is set by {@link OffBodyAlertingMuter}.
  */
 public final class OffBodyFilter implements StreamItemConverter {
 
   public final Provider2 enabledFlag;
   /**
-   * This class never reads this or enabledFlag; OffBodyAlertingMuter2.updateMuting uses it to
+   * This class never reads this or enabledFlag; OffBodyAlertingMuter.updateMuting uses it to
    * report status below API 30.
    */
   public final Provider2 mutingControllerSupplier;
@@ -28,7 +28,7 @@ public final class OffBodyFilter implements StreamItemConverter {
 
   @Override
   public ValidationResult convert(StreamItem input) {
-    // Written by OffBodyAlertingMuter2.updateMuting; volatile so convert sees the latest value.
+    // Written by OffBodyAlertingMuter.updateMuting; volatile so convert sees the latest value.
     if (muted) {
       return ValidationResult.failure("Device is off-body");
     }

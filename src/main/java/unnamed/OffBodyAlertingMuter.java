@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 /** Mutes notifications sound / vibration when the user is not wearing the watch. */
-public final class OffBodyAlertingMuter2 {
+public final class OffBodyAlertingMuter {
 
   public final PowerTracker notificationMuter;
   public final Executor executor;
@@ -30,7 +30,7 @@ public final class OffBodyAlertingMuter2 {
   public boolean muteWhenOffBody;
   public LlobDetector detector;
 
-  public OffBodyAlertingMuter2(
+  public OffBodyAlertingMuter(
       Context context,
       PowerTracker notificationMuter,
       Executor executor) {
