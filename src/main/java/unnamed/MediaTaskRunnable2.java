@@ -45,13 +45,13 @@ public final class MediaTaskRunnable2 implements Runnable {
             }
             case 2:
                 OffBodyAlertingMuter muter = (OffBodyAlertingMuter) this.payload;
-                PowerTracker notificationMuter = muter.notificationMuter;
+                PowerTracker powerTracker = muter.powerTracker;
                 MuterPowerListener listener = muter.listener;
                 Preconditions.checkArgument(listener instanceof MuterPowerListener);
                 // The listener is registered before its first callback, so it is already in the
                 // list when it gets the current state.
-                notificationMuter.listeners.add(listener);
-                listener.onOffBodyChanged(notificationMuter.getBatteryState());
+                powerTracker.listeners.add(listener);
+                listener.onOffBodyChanged(powerTracker.getBatteryState());
                 return;
         }
     }

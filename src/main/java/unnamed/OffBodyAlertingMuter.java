@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
 /** Mutes notifications sound / vibration when the user is not wearing the watch. */
 public final class OffBodyAlertingMuter {
 
-  public final PowerTracker notificationMuter;
+  public final PowerTracker powerTracker;
   public final Executor executor;
 
   public volatile boolean onBody = true;
@@ -32,12 +32,12 @@ public final class OffBodyAlertingMuter {
 
   public OffBodyAlertingMuter(
       Context context,
-      PowerTracker notificationMuter,
+      PowerTracker powerTracker,
       Executor executor) {
     // Read once here; ChangeCallback is subscribed to follow later config changes.
     this.muteWhenOffBody = isMuteWhenOffBodyEnabled(context);
 
-    this.notificationMuter = notificationMuter;
+    this.powerTracker = powerTracker;
     this.executor = executor;
 
     MuteWhenOffBodyConfig.getInstance(context)
