@@ -51,7 +51,7 @@ public final class MediaTaskRunnable2 implements Runnable {
                 // The listener is registered before its first callback, so it is already in the
                 // list when it gets the current state.
                 powerTracker.listeners.add(listener);
-                listener.onOffBodyChanged(powerTracker.getBatteryState());
+                listener.onBatteryStateChanged(powerTracker.getBatteryState());
                 return;
         }
     }

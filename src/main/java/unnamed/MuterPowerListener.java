@@ -9,7 +9,7 @@ public final class MuterPowerListener {
     this.muter = muter;
   }
 
-  public void onOffBodyChanged(BatteryChangeStateEvent evt) {
+  public void onBatteryStateChanged(BatteryChangeStateEvent evt) {
     // The plugged state is stored as ambientMode; muting is recomputed only on an actual change.
     if (muter.ambientMode != evt.plugged) {
       muter.ambientMode = evt.plugged;

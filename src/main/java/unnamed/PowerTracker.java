@@ -89,7 +89,7 @@ public final class PowerTracker extends PowerTrackerBase
                 synchronized (this.listeners) {
                     final Iterator iterator = this.listeners.iterator();
                     while (iterator.hasNext()) {
-                        ((MuterPowerListener)iterator.next()).onOffBodyChanged(batteryState);
+                        ((MuterPowerListener)iterator.next()).onBatteryStateChanged(batteryState);
                     }
                 }
             }
