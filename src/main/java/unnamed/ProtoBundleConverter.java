@@ -895,7 +895,7 @@ public class ProtoBundleConverter {
 
         if (networkInfo1 != null && networkInfo2 != null) {
 
-            HealthStatsSnapshotBuilder temp = (HealthStatsSnapshotBuilder) (GeneratedMessageLite.Builder) HealthStatsSnapshot.DEFAULT_INSTANCE.bT(5, null);
+            HealthStatsSnapshotBuilder temp = (HealthStatsSnapshotBuilder) HealthStatsSnapshot.DEFAULT_INSTANCE.bT(5, null);
             HealthStatsSnapshot res;
             HealthStatsSnapshot info;
 
