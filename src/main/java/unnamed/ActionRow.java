@@ -58,7 +58,7 @@ public final class ActionRow implements View.OnClickListener, StreamItemHost {
 
     @Override
     public void setSelected(boolean z) {
-        // 4 is View.INVISIBLE, so the row hides but keeps its space whatever z is.
+        // The row hides but keeps its space whatever z is.
         this.view.setVisibility(View.INVISIBLE);
     }
 

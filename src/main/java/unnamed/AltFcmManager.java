@@ -94,7 +94,7 @@ public final class AltFcmManager implements AmbientModeListener2, DataListener
             final ApnsTokenConnection apnsTokenConnection = new ApnsTokenConnection(this, l, l2);
             final Intent intent = new Intent("com.google.android.gms.gcm.WEARABLE");
             intent.setPackage("com.google.android.gms");
-            // Flag 1 is BIND_AUTO_CREATE. Every token event binds a new connection, which unbinds
+            // Every token event binds a new connection, which unbinds
             // itself once delivered.
             if (!this.context.bindService(intent, (ServiceConnection)apnsTokenConnection, Context.BIND_AUTO_CREATE)) {
                 LogUtil.error("AltFCMManager", "Failed to bind");

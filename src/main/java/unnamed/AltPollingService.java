@@ -78,7 +78,7 @@ public final class AltPollingService implements DataListener, AmbientModeListene
     public final void schedule(final PendingIntent pendingIntent, final long lng) {
         final long elapsedRealtime = SystemClock.elapsedRealtime();
         LogUtil.debugLoggableFormat("AltPollingService", "Next polling ping is scheduled to be %s ms later", lng);
-        // Type 2 is ELAPSED_REALTIME_WAKEUP, matching the elapsedRealtime base above. This call is
+        // ELAPSED_REALTIME_WAKEUP matches the elapsedRealtime base above. This call is
         // inexact but may fire while the device is idle.
         this.alarmManager.setAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, elapsedRealtime + lng, pendingIntent);
     }
@@ -108,7 +108,7 @@ public final class AltPollingService implements DataListener, AmbientModeListene
     }
     
     public static final PendingIntent buildRequestIntent(final Context context) {
-        // 134217728 is FLAG_UPDATE_CURRENT, so repeated calls reuse the same PendingIntent.
+        // Repeated calls reuse the same PendingIntent.
         return PendingIntent.getBroadcast(context, 0, new Intent("alt_companion_polling_request"), PendingIntent.FLAG_UPDATE_CURRENT);
     }
     

@@ -120,7 +120,7 @@ public final class AmbientOffBodyDetector implements OffBodyDetector {
                 manager.ambientController = timerController;
                 manager.receiver.register(manager.context);
                 Intent intent = new Intent(manager.context, OnBodyDetectionConnectionlessService.class);
-                // Flag 1 is Context.BIND_AUTO_CREATE. The result is false only if this call tried
+                // The result is false only if this call tried
                 // to bind and the bind failed.
                 bound = manager.context.bindService(intent, manager.serviceConnection, Context.BIND_AUTO_CREATE);
             }

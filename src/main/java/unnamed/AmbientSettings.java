@@ -119,7 +119,7 @@ public final class AmbientSettings implements CardController2 {
 
   @Override
   public final void setEnabled(boolean z) {
-    // Level 3 is Log.DEBUG. The old value is read before the write only when debug logging is on,
+    // The old value is read before the write only when debug logging is on,
     // so the read has no effect on the write.
     if (Log.isLoggable(TAG, Log.DEBUG)) {
       Log.d(TAG, "setAmbientEnabled: " + isActive() + " -> " + z);

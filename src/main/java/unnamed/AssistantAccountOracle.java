@@ -72,7 +72,6 @@ public final class AssistantAccountOracle implements AccountOracle {
   }
 
   public final void bindService() {
-    // 65 is Context.BIND_AUTO_CREATE (1) combined with BIND_IMPORTANT (64).
     this.context.bindService(
         new Intent("com.google.android.wearable.ASSISTANT_ACCOUNT_SERVICE").setPackage("com.google.android.googlequicksearchbox"),
         this.serviceConnection,

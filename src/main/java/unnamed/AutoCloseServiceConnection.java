@@ -68,7 +68,7 @@ public final class AutoCloseServiceConnection implements ServiceConnection {
         if (state == 1) {
             return this.connectFuture;
         }
-        // Flag 1 is BIND_AUTO_CREATE; the intent is limited to this package. On failure the state
+        // The intent is limited to this package. On failure the state
         // stays unchanged and a future holding null is returned.
         if (!this.context.bindService(new Intent("com.google.android.wearable.action.BIND_HEADS_UP_NOTIFICATION_SERVICE").setPackage(this.context.getPackageName()), this, Context.BIND_AUTO_CREATE)) {
             return CommonUtils.immediateFuture(null);

@@ -103,7 +103,7 @@ public final class CarouselButtonListener implements View.OnClickListener {
         view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
         Context context = ((TileCarouselController) target).pager.getContext();
         Intent intent = new Intent().setClassName(context, "com.google.android.clockwork.sysui.mainui.module.tiles.TileChooserActivity");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK. Android requires it when an activity is started
+        // Android requires FLAG_ACTIVITY_NEW_TASK when an activity is started
         // from a non-Activity context.
         if (!(context instanceof Activity)) {
           intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

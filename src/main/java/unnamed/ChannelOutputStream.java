@@ -68,8 +68,7 @@ public final class ChannelOutputStream extends OutputStream {
     }
 
     /**
-     * Before channel is set, the original exception is returned unchanged. Level 2 is Log.VERBOSE,
-     * so the original is logged only when verbose logging is on.
+     * Before channel is set, the original exception is returned unchanged. The original is logged only when verbose logging is on.
      */
     private final IOException translateException(IOException iOException) {
         if (this.channel != null) {

@@ -82,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.classid) {
-            // Toggles a flag category open or closed (0 is VISIBLE, 8 is GONE) and records it in
+            // Toggles a flag category open or closed and records it in
             // expandedCategories.
             case 5:
                 final FlagAdapter adapter = (FlagAdapter) this.holderA;

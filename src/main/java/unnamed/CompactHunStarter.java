@@ -134,7 +134,7 @@ public final class CompactHunStarter implements HunEventListener {
         }
         this.streamController.startPreview(this.ambientState.isReady(), !this.ambient);
         final StreamCard popupController = this.popupController;
-        // Visibility 0 is View.VISIBLE. A fully shown icon is logged as ignored, when a
+        // A fully shown icon is logged as ignored, when a
         // layoutHolder exists, and then hidden at once.
         if (popupController.iconView.getTranslationY() == 0.0f && popupController.iconView.getVisibility() == View.VISIBLE) {
             final Shim layoutHolder = popupController.layoutHolder;

@@ -389,7 +389,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
         }
         actions.pendingRevision = item.getId();
         ViewGroup actionsContainer = actions.container;
-        // Shown as VISIBLE (0) only if at least one button was added, else GONE (8).
+        // Shown as VISIBLE only if at least one button was added, else GONE.
         actionsContainer.setVisibility(actionsContainer.getChildCount() > 0 ? View.VISIBLE : View.GONE);
 
         // Messages: pending messages take the last slots, the newest messages fill the slots before them.

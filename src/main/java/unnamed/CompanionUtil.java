@@ -280,7 +280,7 @@ public final class CompanionUtil {
     }
 
     /**
-     * 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION. The extras route the bundle as an RPC through
+     * The extras route the bundle as an RPC through
      * the confirmation activity.
      */
     public static Intent buildRemoteActionIntent(final Bundle bundle) {

@@ -25,7 +25,7 @@ public final class ComplicationIntentFactory {
     }
 
     public final PendingIntent createExpandIntent(StreamItem item) {
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT. With a shared request code, a matching
+        // With a shared request code, a matching
         // pending intent gets its extras replaced.
         return PendingIntent.getActivity(context, requestCode, new Intent("com.google.android.clockwork.home.EXPAND_TOP_NOTIFICATION").putExtra("id", item.getId()), PendingIntent.FLAG_UPDATE_CURRENT);
     }
@@ -33,8 +33,8 @@ public final class ComplicationIntentFactory {
     public final PendingIntent createIntent(String action, String packageName, String categoryName, Bundle extras) {
         Intent launchIntent = new Intent(action);
         launchIntent.setPackage(packageName);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
-        // non-activity context. 2097152 is FLAG_ACTIVITY_RESET_TASK_IF_NEEDED.
+        // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a
+        // non-activity context.
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         launchIntent.addCategory(categoryName);

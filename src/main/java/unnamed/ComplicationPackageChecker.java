@@ -80,7 +80,7 @@ public final class ComplicationPackageChecker extends PackageHelper {
    public final int getTileIndex(ComponentName name) {
       int updatePeriod = this.updatePeriodSeconds;
       try {
-         // 128 is PackageManager.GET_META_DATA. Without it, metaData is not filled in and the
+         // Without GET_META_DATA, metaData is not filled in and the
          // default period is returned.
          ServiceInfo serviceInfo = this.packageManager.getServiceInfo(name, PackageManager.GET_META_DATA);
          if (serviceInfo.metaData != null

@@ -10,7 +10,7 @@ public final class ConfirmationTimer extends SwipeDismissFrameLayout.Callback {
 
     @Override
     public final void onDismissed(SwipeDismissFrameLayout layout) {
-        // 8 is View.GONE. The layout is hidden before dismissing.
+        // The layout is hidden before dismissing.
         this.activity.swipeDismissLayout.setVisibility(View.GONE);
         RemoteActionConfirmationActivity remoteActionConfirmationActivity =
             this.activity;

@@ -207,7 +207,7 @@ public final class DataToStreamConverter {
             intent.putExtra("action_index", actionIndex);
             intent.putExtra("is_wearable_action", isWearableAction);
             // The data URI keeps each action's PendingIntent distinct. Every call uses request
-            // code 0, and flag 268435456 is FLAG_CANCEL_CURRENT. Without a distinct URI, building
+            // code 0 and FLAG_CANCEL_CURRENT. Without a distinct URI, building
             // one action would cancel another action's intent.
             if (intentId != null) {
                 intent.putExtra("intent_id", intentId);

@@ -463,7 +463,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
         LauncherScrollController appList = this.launcherView;
         if (appList != null) {
             appList.dismissLayout.setSwipeable(false);
-            // 0 is View.VISIBLE. A list that is not visible skips both animation paths.
+            // A list that is not visible skips both animation paths.
             if (appList.recyclerView.getVisibility() != View.VISIBLE) {
                 MultiTargetHolder controller = appList.ambientController;
                 Preconditions.checkNotNull(controller);
@@ -472,7 +472,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
                 CloseAnimatorListener listener = new CloseAnimatorListener(appList);
                 RevealAnimations.conceal(appList.dismissLayout, appList.recyclerView, appList.screenCenter.x, appList.screenCenter.y, listener);
             } else {
-                // 8 is View.GONE, which hides the overlay immediately when no animation is wanted.
+                // View.GONE hides the overlay immediately when no animation is wanted.
                 appList.dismissLayout.setVisibility(View.GONE);
                 MultiTargetHolder controller = appList.ambientController;
                 Preconditions.checkNotNull(controller);

@@ -213,7 +213,7 @@ public final class DispatchRunnable implements Runnable{
                 Object feature = this.primary;
                 Object listener = this.secondary;
                 Object module = shim.delegate;
-                // Level 3 is Log.DEBUG. The message is only built when that level is loggable for
+                // The message is only built when that level is loggable for
                 // the tag.
                 if (Log.isLoggable("WearableHost", Log.DEBUG)) {
                     Log.d("WearableHost", MessageFormatter.concatObjectBetween(listener, (String) feature, "removeDataListenerForFeature:", " "));
@@ -417,7 +417,7 @@ public final class DispatchRunnable implements Runnable{
                     } else {
                         LogUtil.warn("OngoingChipController", "Attempting to remove non-existent UI for chip ".concat(stringPair.toString()));
                     }
-                    // The container is hidden (8 is View.GONE) once the last chip is gone.
+                    // The container is hidden once the last chip is gone.
                     if (((AmbientChipManager) ambientController11.a).chipsById.isEmpty()) {
                         OngoingChipListUi chipStyle = ((AmbientChipManager) ambientController11.a).chipStyle;
                         ThreadUtils.checkOnMainThread();

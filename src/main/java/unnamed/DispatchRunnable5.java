@@ -192,7 +192,7 @@ public final class DispatchRunnable5 implements Runnable {
                 // start from a reset drawable.
                 animatedVectorDrawableHost.drawable.reset();
                 animatedVectorDrawableHost.endPending = false;
-                // With a restart pending, the view is hidden (8 is View.GONE), and neither the
+                // With a restart pending, the view is hidden, and neither the
                 // listeners nor start run.
                 if (animatedVectorDrawableHost.restartPending) {
                     animatedVectorDrawableHost.view.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public final class DispatchRunnable5 implements Runnable {
                 }
             default:
                 ContactMethodsDrawer contactMethodsDrawer = (ContactMethodsDrawer) this.target;
-                // 8 is View.GONE. The indicator is hidden and the load trace ended in the same
+                // The indicator is hidden and the load trace ended in the same
                 // step.
                 contactMethodsDrawer.host.progressView.setVisibility(View.GONE);
                 contactMethodsDrawer.host.appComponent.unregisterListener("HomeContactDetailsLoadJank");

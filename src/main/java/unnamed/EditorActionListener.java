@@ -33,7 +33,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 CharSequence text = textView.getText();
                 RemoteInputActivity remoteInputActivity = (RemoteInputActivity) this.activity;
                 remoteInputActivity.inputMethodManager.hideSoftInputFromWindow(textView.getWindowToken(), 0);
-                // 4 is View.INVISIBLE, which hides the field but keeps its layout space.
+                // View.INVISIBLE hides the field but keeps its layout space.
                 textView.setVisibility(View.INVISIBLE);
                 remoteInputActivity.keyboardRequested = false;
                 remoteInputActivity.recyclerView.requestFocus();

@@ -365,7 +365,7 @@ public final class EsimManager implements DataListener {
                     AlarmManager second = alarmManager;
                     long time = clock.getUpdatedAt();
                     
-					// Type 2 is ELAPSED_REALTIME_WAKEUP, so the clock value must be on the
+					// The clock value must be on the
 					// elapsed-realtime timebase. The alarm fires 900,000 ms (15 minutes) after it.
 					second.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, ACTIVATION_TIMEOUT_MILLIS + time, "Esim", alarmListener, null);
                     cellularNetworkCallback = new ConnectivityManager.NetworkCallback();
@@ -645,7 +645,7 @@ public final class EsimManager implements DataListener {
         String localStr = "clockwork.esim.DOWNLOAD_PROFILE_RESULT";
         Intent localIntent = new Intent(localStr);
         localIntent.putExtra("activateImmediately", isUserApproved);
-        // Request code 0 with FLAG_UPDATE_CURRENT (134217728) means a later download reuses the
+        // Request code 0 with FLAG_UPDATE_CURRENT means a later download reuses the
         // same PendingIntent and replaces its activateImmediately extra.
         PendingIntent localPendingIntent = PendingIntent.getBroadcast(
         	context,

@@ -234,7 +234,7 @@ public final class ExecutorManager implements ExecutorProvider {
   }
 
   /**
-   * Level 2 is Log.VERBOSE and level 3 is Log.DEBUG. The tracker's enabled flag is fixed when the
+   * The tracker's enabled flag is fixed when the
    * tracker is created, so later log-level changes do not affect existing executors.
    */
   static boolean isTracing() {

@@ -282,7 +282,7 @@ public final class FlightCardBinder extends ProtoDetailType {
                                                 : jov.geometry)
                                                 .label)));
 
-        // Each optional row sets visibility in both branches (8 is GONE, 0 is VISIBLE), so the
+        // Each optional row sets visibility in both branches, so the
         // outcome does not depend on the view's earlier state.
         if (jov.summary.isEmpty()) {
             card.seatView.setVisibility(View.GONE);

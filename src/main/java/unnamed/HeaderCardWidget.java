@@ -40,7 +40,7 @@ public final class HeaderCardWidget extends BaseWidget {
         chip.setIconAndText(getContext().getDrawable(2131231313), null);
         chip.setContentDescription(getContext().getString(2132017256));
         chip.setOnClickListener(new ActionClickListener(this, 10));
-        // The chip is GONE (8) in restricted mode and VISIBLE (0) otherwise.
+        // The chip is GONE in restricted mode and VISIBLE otherwise.
         chip.setVisibility(true != this.featureFlags.isRestricted() ? View.VISIBLE : View.GONE);
         return inflate;
     }

@@ -38,7 +38,7 @@ public final class HeadsUpNotificationModule implements ModeChangeListener
             }
             case 2: {
                 this.serviceConnection = new TypedServiceConnection(this, 5);
-                // Flag 1 is BIND_AUTO_CREATE. On failure the connection is cleared so it is never
+                // On failure the connection is cleared so it is never
                 // unbound later.
                 if (!this.context.bindService(new Intent().setClassName(this.context, "com.google.android.clockwork.home.hun.service.HeadsUpNotificationService"), this.serviceConnection, Context.BIND_AUTO_CREATE)) {
                     this.serviceConnection = null;

@@ -58,8 +58,7 @@ public final class HomeReadyBroadcastModule implements ModeChangeListener {
 		long updatedAt = times.getUpdatedAt();
 		// For example, with updatedAt at 5000 and a timeout of 10000, the alarm fires at 15000.
 		long triggerAtTime = updatedAt + timeout;
-        // Type 2 is ELAPSED_REALTIME, so updatedAt must come from the elapsed-realtime clock. This
-        // type does not wake the device.
+        // updatedAt must come from the elapsed-realtime clock.
         alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAtTime, pendingIntent);
     }
 

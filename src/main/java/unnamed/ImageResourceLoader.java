@@ -148,7 +148,7 @@ public final class ImageResourceLoader {
 
     public final View getLastVisibleView() {
         // Scans from the last slot down and returns the highest-index TextView whose visibility is
-        // VISIBLE (0). Returns null if none is visible. Image views are not checked.
+        // VISIBLE. Returns null if none is visible. Image views are not checked.
         for (int i = 7; i >= 0; --i) {
             if (((TextView[]) this.cache)[i].getVisibility() == View.VISIBLE) {
                 return ((TextView[]) this.cache)[i];

@@ -101,7 +101,7 @@ public final class IosReminderHandler implements DataListener
             else {
                 LogUtil.debugLoggableFormat("IOSReminderHandler", "Setting alarm for reminderId %s at %d", l, e);
                 final Intent putExtra = new Intent("com.google.android.clockwork.now.action_ios_reminder").setPackage(this.context.getPackageName()).putExtra("ios_reminder_id", l);
-                // The request code is the reminder id hash, and 268435456 is FLAG_CANCEL_CURRENT,
+                // The request code is the reminder id hash, and FLAG_CANCEL_CURRENT is set,
                 // so rescheduling an id replaces its earlier PendingIntent.
                 final PendingIntent broadcast = PendingIntent.getBroadcast(this.context, l.hashCode(), putExtra, PendingIntent.FLAG_CANCEL_CURRENT);
                 // Converts the seconds-based trigger into a delay from the clock value, then adds

@@ -44,7 +44,7 @@ public final class LauncherItemLoadTask extends NamedRunnable {
 
         PackageManager packageManager = context.getPackageManager();
         List newLaunchers = new ArrayList();
-        // 128 is PackageManager.GET_META_DATA, so resolved activities carry their metadata.
+        // Resolved activities carry their metadata.
         List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(launcherIntent, PackageManager.GET_META_DATA);
         List validActivities = new ArrayList();
         for (ResolveInfo resolveInfo : resolveInfos) {

@@ -59,7 +59,7 @@ public final class LauncherScrollController
         this.rootView = homeRootView;
         this.jankLogger = jankLogger;
         this.dismissLayout = (SwipeDismissFrameLayout)LayoutInflater.from(context).inflate(2131624228, null);
-        // Stays INVISIBLE (4) until the reveal animation starts.
+        // Stays INVISIBLE until the reveal animation starts.
         this.dismissLayout.setVisibility(View.INVISIBLE);
         this.dismissLayout.addCallback(swipeDismissListener);
         this.dismissLayout.setSwipeable(false);

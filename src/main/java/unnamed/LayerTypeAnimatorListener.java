@@ -21,7 +21,7 @@ final class LayerTypeAnimatorListener extends AnimatorListenerAdapter {
         if (this.view.hasOverlappingRendering() && this.view.getLayerType() == 0) {
             // Remembered so onAnimationEnd never clears a layer the view already had.
             this.layerChanged = true;
-            // 2 is LAYER_TYPE_HARDWARE. The end callback restores 0, LAYER_TYPE_NONE.
+            // The end callback restores LAYER_TYPE_NONE.
             this.view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
     }

@@ -101,9 +101,6 @@ public final class LogUtil {
       delegate.warnWithThrowableAndPrefix(tag, prefix, throwable, format, args);
    }
 
-   /**
-    * Level 3 is Log.DEBUG.
-    */
    public static boolean isDebuggable(String tag) {
       return Log.isLoggable(tag, Log.DEBUG);
    }

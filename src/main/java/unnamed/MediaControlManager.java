@@ -632,7 +632,7 @@ public final class MediaControlManager implements StateDumpable {
             "%s - %s",
             MediaEvent.MEDIA_MANAGER_AUTOLAUNCH_ATTEMPT_SUCCESS,
             topItemId.toString());
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets the activity start from a
+        // Intent.FLAG_ACTIVITY_NEW_TASK lets the activity start from a
         // non-activity context.
         Intent intent =
             getLaunchIntent()

@@ -235,8 +235,7 @@ public final class MediaControlsController {
       if (playbackMode == 0) {
         throw null;
       }
-      // Mode 2 (paused) offers play and mode 3 (playing) offers pause. Mode 1 hides the button
-      // (visibility 8 is GONE).
+      // Mode 2 (paused) offers play and mode 3 (playing) offers pause. Mode 1 hides the button.
       switch (playbackMode) {
         case 2:
           MediaControlUi pausedPresenter = uiSettings.presenter;

@@ -36,7 +36,6 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
         if (((WetModeModule) this.target).relaunchComponent == null) {
             ((WetModeModule) this.target).relaunchRequested = false;
         } else {
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
             try {
                 ((WetModeModule) this.target).context.startActivity(new Intent().setComponent(ComponentName.unflattenFromString(((WetModeModule) this.target).relaunchComponent)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 ((WetModeModule) this.target).relaunchRequested = true;

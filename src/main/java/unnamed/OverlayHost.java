@@ -81,8 +81,7 @@ public final class OverlayHost {
         if (touchable) {
             i = 0;
         }
-        // -1 fills both dimensions, 2038 is TYPE_APPLICATION_OVERLAY and -3 is
-        // PixelFormat.TRANSLUCENT. The window is never focusable.
+        // The window is never focusable.
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | i, PixelFormat.TRANSLUCENT);
         String str = "OverlayLayoutHost(nontouchable)";
         if (touchable) {
@@ -103,7 +102,7 @@ public final class OverlayHost {
     }
 
     /**
-     * Each container is VISIBLE (0) only while it has children and GONE (8) when empty.
+     * Each container is VISIBLE only while it has children and GONE when empty.
      */
     public final void updateVisibility() {
         ((FrameLayout) this.third).setVisibility(((FrameLayout) this.third).getChildCount() > 0 ? View.VISIBLE : View.GONE);

@@ -18,7 +18,7 @@ public abstract class OverlayLayout extends ViewGroup {
         this.attached = false;
         LayoutInflater.from(getContext()).inflate(i, (ViewGroup) this, true);
         this.title = charSequence;
-        // 4 is IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS, which hides this view and its
+        // IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS hides this view and its
         // children from accessibility.
         if (!z) {
             setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);

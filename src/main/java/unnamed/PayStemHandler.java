@@ -160,7 +160,7 @@ public final class PayStemHandler implements UiModeInputHandler, EventBusListene
       intent = new Intent("com.google.android.clockwork.home.pay.FAST_PAY");
     }
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    // 65536 is MATCH_DEFAULT_ONLY; if nothing resolves, nothing is launched and startActivity
+    // If nothing resolves, nothing is launched and startActivity
     // cannot throw ActivityNotFoundException.
     if (packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
       context.startActivity(intent);

@@ -15,7 +15,7 @@ public final class RemoteInputLauncher implements RemoteInputIntentLauncher {
     
     @Override
     public final void onRemoteInputsComplete() {
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the context may not be an Activity.
+        // FLAG_ACTIVITY_NEW_TASK is needed because the context may not be an Activity.
         this.context.startActivity(new Intent().setClassName(this.context, "com.google.android.clockwork.home.hun.service.HeadsUpNotificationRemoteInputActivity").setAction("completed").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
     

@@ -39,7 +39,7 @@ public final class ResourceIconProvider {
         this.ambientController = ambientController;
         this.iconSize = iconSize;
         try {
-            // 128 is GET_META_DATA; without it metaData would be null and no map could be found.
+            // Without GET_META_DATA, metaData would be null and no map could be found.
             ApplicationInfo applicationInfo = ((PackageManager) shim.delegate).getApplicationInfo("com.google.android.clockworkicons", PackageManager.GET_META_DATA);
             if (applicationInfo.metaData != null) {
                 int resId = applicationInfo.metaData.getInt("com.google.android.clockwork.icons", 0);

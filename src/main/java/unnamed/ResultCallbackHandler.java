@@ -112,7 +112,7 @@ public final class ResultCallbackHandler implements ResultCallback {
                 String str2 = (String) this.argument;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
                 if (apiResult.getStatus().isSuccess()) {
-                    // 3 is Log.DEBUG, so the message is only built when debug logging is on.
+                    // The message is only built when debug logging is on.
                     if (Log.isLoggable("DataApiWriter", Log.DEBUG)) {
                         Log.d("DataApiWriter", TimerEvent.wrapString(str2, "Async operation ", " succeeded"));
                     }

@@ -24,7 +24,7 @@ public final class RetryingBindHotwordState implements HotwordState {
             }
             final Intent setPackage = new Intent("com.google.android.clockwork.hotwordle.HOTWORD_SERVICE").setPackage(this.client.hotwordPackage);
             final LeHotwordClient client = this.client;
-            // 65 is BIND_AUTO_CREATE | BIND_IMPORTANT. A successful bind leaves the timing fields
+            // A successful bind leaves the timing fields
             // unchanged.
             if (!client.context.bindService(setPackage, client.serviceConnection, Context.BIND_AUTO_CREATE | Context.BIND_IMPORTANT)) {
                 this.lastAttemptMillis = SystemClock.elapsedRealtime();

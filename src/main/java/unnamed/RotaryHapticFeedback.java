@@ -137,7 +137,7 @@ public final class RotaryHapticFeedback {
             return;
         }
         if (!this.enabled) return;
-        // Only ACTION_SCROLL (8) from a rotary-encoder source (bit 4194304) counts, and a device
+        // Only ACTION_SCROLL from a rotary-encoder source counts, and a device
         // without a scroll-axis resolution yields no feedback.
         if (motionEvent.getAction() != MotionEvent.ACTION_SCROLL || (motionEvent.getSource() & InputDevice.SOURCE_ROTARY_ENCODER) == 0) return;
         this.inputArmed = true;

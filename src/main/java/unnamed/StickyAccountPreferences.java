@@ -9,7 +9,7 @@ public final class StickyAccountPreferences {
   }
 
   /**
-   * Mode 0 is Context.MODE_PRIVATE; ChainedTask reads entries keyed by package name.
+   * ChainedTask reads entries keyed by package name.
    */
   public static SharedPreferences getPreferences(Context context) {
     return context.getSharedPreferences("PhenotypeStickyAccount", Context.MODE_PRIVATE);

@@ -23,7 +23,6 @@ public final class TileViewUpdater implements TilesListener {
             case 0:
                 TileCarouselController view1 = this.view;
                 if (tiles.stream().anyMatch(ItemPredicate.test19)) {
-                    // 0 is View.VISIBLE and 8 is View.GONE.
                     view1.pageButton.setVisibility(View.VISIBLE);
                 } else {
                     view1.pageButton.setVisibility(View.GONE);

@@ -60,7 +60,7 @@ public final class TimeOnlyModeModule implements HomeUiModeListener {
             Preconditions.checkNotNull(uiModeController);
             this.homeController = uiModeController;
             uiModeController.register(this);
-            // The reminder overlay fills the root view (-1 is MATCH_PARENT).
+            // The reminder overlay fills the root view.
             View inflate = LayoutInflater.from(this.activity).inflate(R.layout.mode_set_reminder, homeRootView, false);
             homeRootView.addView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             inflate.setAccessibilityDelegate(new TimeOnlyModeAccessibilityDelegate(this));

@@ -18,8 +18,8 @@ public final class TutorialWatchFaceTouchFade implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN: the view fades out over 500 ms while pressed. Action 1
-        // (ACTION_UP) fades it back in.
+        // The view fades out over 500 ms while pressed. ACTION_UP
+        // fades it back in.
         if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
             OobeModule oobeModule = this.target;
             // Cancelling first stops a fade still running from the previous press, so the

@@ -117,10 +117,10 @@ public final class UserSettingsManager implements StateDumpable
         final long elapsedRealtime = SystemClock.elapsedRealtime();
         final long retry_DELAY_MS = RETRY_DELAY_MS;
         final Context appContext = this.context;
-        // 134217728 is FLAG_UPDATE_CURRENT. With request code 0 and the same action, repeated
+        // With request code 0 and the same action, repeated
         // retries reuse one PendingIntent, so the alarm is replaced rather than stacked.
         final PendingIntent broadcast = PendingIntent.getBroadcast(appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        // Type 3 is ELAPSED_REALTIME: it fires one minute later on the elapsed clock and does not
+        // The alarm fires one minute later on the elapsed clock and does not
         // wake the device.
         alarmManager.set(AlarmManager.ELAPSED_REALTIME, elapsedRealtime + retry_DELAY_MS, broadcast);
     }

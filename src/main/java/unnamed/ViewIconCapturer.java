@@ -41,7 +41,7 @@ public final class ViewIconCapturer {
          }
 
       } else if (view instanceof ImageView) {
-         // 0 is View.VISIBLE; hidden or gone image views do not widen the bounds.
+         // Hidden or gone image views do not widen the bounds.
          if (view.getVisibility() == View.VISIBLE) {
             rect.left = Math.min(rect.left, offsetX);
             rect.top = Math.min(rect.top, offsetY);

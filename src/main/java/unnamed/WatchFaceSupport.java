@@ -310,7 +310,7 @@ public final class WatchFaceSupport {
             }
             ActivityInfo activityInfo;
             try {
-                // 128 is PackageManager.GET_META_DATA. A component that is not installed throws
+                // A component that is not installed throws
                 // NameNotFoundException.
                 activityInfo = ((Context)this.primaryDependency).getPackageManager().getActivityInfo(componentName, PackageManager.GET_META_DATA);
             }
@@ -528,7 +528,7 @@ public final class WatchFaceSupport {
     }
 
     /**
-     * Mode 0 is Context.MODE_PRIVATE. The geocoder keeps the default locale that applies at
+     * The geocoder keeps the default locale that applies at
      * construction.
      */
     public WatchFaceSupport(Context context, ElapsedTimes elapsedTimes) {
@@ -745,7 +745,7 @@ public final class WatchFaceSupport {
     }
 
     /**
-     * 134217728 is FLAG_UPDATE_CURRENT. Requests with the same code and action share one
+     * Requests with the same code and action share one
      * PendingIntent, and its extras are replaced.
      */
     public static PendingIntent createAssistantTileIntent(int n, String string2, Context context) {

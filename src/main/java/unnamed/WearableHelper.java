@@ -284,7 +284,7 @@ public final class WearableHelper {
             String message1 = "asset cannot be null: key=".concat(key);
             throw new IllegalStateException(message1);
          }
-         // Level 3 is DEBUG, so the log line appears only when the DataMap tag is enabled at that
+         // The log line appears only when the DataMap tag is enabled at that
          // level.
          if (Log.isLoggable("DataMap", Log.DEBUG)) {
             Log.d("DataMap", TimerEvent.joinObjects(asset, key, "asPutDataRequest: adding asset: ", " "));

@@ -129,7 +129,7 @@ public final class WearableHostWithRpcCallback implements MessageApi.MessageList
       String featureTag, PowerManager powerManager, WearableHost wearableHost, Handler handler) {
     this.featureTag = (String) Preconditions.checkNotNull(featureTag);
     String valueOf = String.valueOf(this.featureTag);
-    // Level 1 is PowerManager.PARTIAL_WAKE_LOCK. The tag is "RpcReceived-" followed by the feature
+    // The tag is "RpcReceived-" followed by the feature
     // tag, e.g. "RpcReceived-alarm".
     wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, valueOf.length() != 0 ? "RpcReceived-".concat(valueOf) : new String("RpcReceived-"));
     this.wearableHost = wearableHost;

@@ -36,7 +36,7 @@ public class WearablePackageInfo
     List pathSegments = Uri.parse(installChannel).getPathSegments();
     if (pathSegments.size() < 2)
     {
-      // Level 3 is Log.DEBUG, so the message is only built when debug logging is on for this tag.
+      // The message is only built when debug logging is on for this tag.
       if (Log.isLoggable("PackageInfo", Log.DEBUG))
         Log.d("PackageInfo", "invalid install channel:" + installChannel);
       return null;

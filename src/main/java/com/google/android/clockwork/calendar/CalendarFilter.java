@@ -612,7 +612,7 @@ public final class CalendarFilter {
   }
 
   public static void logD(String tag, String message) {
-    // Level 3 is Log.DEBUG, 5 is Log.WARN and 6 is Log.ERROR. Each helper formats its message only
+    // Each helper formats its message only
     // after the level check passes.
     if (Log.isLoggable(tag, Log.DEBUG)) {
       Log.d(tag, message);
@@ -692,7 +692,7 @@ public final class CalendarFilter {
 
   public static boolean isDorNotUser(String tag) {
     // On any non-user build, debug lines are written whatever the tag's level is. On user builds,
-    // the tag must be loggable at DEBUG (3).
+    // the tag must be loggable at DEBUG.
     return Log.isLoggable(tag, Log.DEBUG) || !isUserBuild();
   }
 

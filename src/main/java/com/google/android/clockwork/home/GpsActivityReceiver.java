@@ -15,7 +15,7 @@ public class GpsActivityReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Level 3 is Log.DEBUG, so the intent is only turned into a string when debug logging is
+        // The intent is only turned into a string when debug logging is
         // on.
         if (Log.isLoggable("GpsActivity", Log.DEBUG)) {
             String intentString = String.valueOf(intent);

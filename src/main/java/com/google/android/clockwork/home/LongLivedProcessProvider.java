@@ -275,7 +275,7 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
                             longLivedProcessInitializer);
             Intent intent = new Intent().setClassName(context, "com.google.android.clockwork.stream.watch.WatchStreamManagerService");
             intent.setAction("ACTION_STREAM");
-            // Flag 1 is Context.BIND_AUTO_CREATE. A failed bind is only logged, and setup carries
+            // A failed bind is only logged, and setup carries
             // on without the stream manager connection.
             if (!context.bindService(intent, streamManagerServiceConnection, Context.BIND_AUTO_CREATE)) {
                 Log.e("ClockworkHome", "Unable to bind to StreamManager");

@@ -60,8 +60,7 @@ public final class CalendarSyncListener implements SingleDataEventListener, Base
                 // The alarm fires 5000 ms after now on the elapsed-realtime clock. For example,
                 // 100000 gives a trigger time of 105000.
                 long elapsedRealtime = 5000 + SystemClock.elapsedRealtime();
-                // Type 2 is ELAPSED_REALTIME, which does not wake the device. 134217728 is
-                // FLAG_UPDATE_CURRENT, so request code 0 keeps reusing one PendingIntent.
+                // With FLAG_UPDATE_CURRENT, request code 0 keeps reusing one PendingIntent.
                 this.mAlarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, elapsedRealtime, PendingIntent.getBroadcast(this.mContext, 0, new Intent("com.google.android.clockwork.home.calendar.ACTION_SYNC"), PendingIntent.FLAG_UPDATE_CURRENT));
             }
         }

@@ -59,7 +59,7 @@ public final class DefaultHotwordConfig implements HotwordConfig {
 
     @Override
     public final void setHotwordDetectionEnabled(final boolean b) {
-        // Level 3 is Log.DEBUG. The current value is read only when the debug line will actually
+        // The current value is read only when the debug line will actually
         // be written.
         if (Log.isLoggable("HotwordConfig", Log.DEBUG)) {
             final boolean hotwordDetectionEnabled = this.isHotwordDetectionEnabled();

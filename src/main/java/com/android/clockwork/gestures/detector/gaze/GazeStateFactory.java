@@ -385,7 +385,7 @@ public final class GazeStateFactory {
     }
 
     /**
-     * Mode 0 is Context.MODE_PRIVATE. Values are stored as float, so 0.9 comes back as about
+     * Values are stored as float, so 0.9 comes back as about
      * 0.8999999762 once widened to double.
      */
     private static double readPreference(Context context, String name) {

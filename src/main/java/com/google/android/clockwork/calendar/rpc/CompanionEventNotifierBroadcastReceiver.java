@@ -24,7 +24,7 @@ public final class CompanionEventNotifierBroadcastReceiver extends BroadcastRece
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Level 3 is Log.DEBUG; the check skips building the message string when debug logging is
+        // The check skips building the message string when debug logging is
         // off.
         if (Log.isLoggable("EventNotifierReceiver", Log.DEBUG)) {
             Log.d("EventNotifierReceiver", new StringBuilder(String.valueOf(intent).length() + 17).append("Handling intent: ").append(intent).toString());

@@ -40,7 +40,7 @@ public abstract class AbstractTypedBinder {
         // Without a callback, the connection methods would dereference null, so bind fails fast
         // instead.
         Preconditions.checkState(this.mCallback != null, "Expected setCallback to be called");
-        // Flag 1 is Context.BIND_AUTO_CREATE, which creates the service if it is not already
+        // Context.BIND_AUTO_CREATE creates the service if it is not already
         // running.
         this.mContext.bindService(createIntent(), this.mServiceConnection, Context.BIND_AUTO_CREATE);
     }

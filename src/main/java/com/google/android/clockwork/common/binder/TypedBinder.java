@@ -36,7 +36,7 @@ public abstract class TypedBinder {
     /** Attempts to bind to the Service. Returns {@code true} if we attempted to trigger a bind. */
     public final boolean bind(TypedBinder$Callback callback) {
         this.callback = (TypedBinder$Callback) Preconditions.checkNotNull(callback);
-        // Flag 1 is Context.BIND_AUTO_CREATE, which starts the service if it is not running.
+        // Context.BIND_AUTO_CREATE starts the service if it is not running.
         boolean rval = this.context.bindService(createIntent(), this.serviceConnection, Context.BIND_AUTO_CREATE);
         if (!rval) {
             CalendarFilter.logW("TypedBinder", "Failed to bind to service");

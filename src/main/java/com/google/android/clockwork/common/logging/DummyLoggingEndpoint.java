@@ -15,7 +15,7 @@ import com.google.common.logging.CwClientEvents$ClientEvent$Type;
  */
 public final class DummyLoggingEndpoint implements LoggingEndpoint {
   /**
-   * Prints only when the DummyLoggingEndpoint tag is loggable at DEBUG (3), so with Android's
+   * Prints only when the DummyLoggingEndpoint tag is loggable at DEBUG, so with Android's
    * default INFO level the drops stay silent.
    */
   private static final void logDebug(String message) {

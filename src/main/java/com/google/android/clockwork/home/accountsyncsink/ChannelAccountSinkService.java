@@ -68,7 +68,7 @@ public class ChannelAccountSinkService extends BaseService {
 
     @Override // android.app.Service
     public final int onStartCommand(Intent intent, int n, int n2) {
-        // A start without a channel extra does nothing. 2 is START_NOT_STICKY, so the system does
+        // A start without a channel extra does nothing. START_NOT_STICKY means the system does
         // not restart the service with a null intent.
         if (intent == null || !intent.hasExtra("extra_channel")) {
             return START_NOT_STICKY;

@@ -34,7 +34,6 @@ public final class CompanionUnpairedHandler {
         // API 26 and later use FACTORY_RESET aimed at the android package; older releases use
         // MASTER_CLEAR.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // 268435456 is Intent.FLAG_RECEIVER_FOREGROUND (0x10000000).
             return () -> context.sendBroadcast(new Intent("android.intent.action.FACTORY_RESET").setPackage("android").addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtra("android.intent.extra.WIPE_EXTERNAL_STORAGE", true));
         }
         return () -> context.sendBroadcast(new Intent("android.intent.action.MASTER_CLEAR"));

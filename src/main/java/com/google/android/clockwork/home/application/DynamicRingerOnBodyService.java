@@ -59,7 +59,7 @@ public class DynamicRingerOnBodyService extends Service {
         if (intent != null) {
             DynamicRingerOnBodyReceiver.completeWakefulIntent(intent);
         }
-        // 1 is START_STICKY. After a kill the service restarts with a null intent, handled above.
+        // After a kill the service restarts with a null intent, handled above.
         return START_STICKY;
     }
 

@@ -211,7 +211,7 @@ public final class RadioSwitcherOffBodyRegistrant {
     }
 
     public static void logDebug(String tag, String message) {
-      // Level 3 is Log.DEBUG. On any build type other than "user", the message is logged even when
+      // On any build type other than "user", the message is logged even when
       // the tag is not enabled.
       if (Log.isLoggable(tag, Log.DEBUG) || !"user".equals(Build.TYPE)) {
         Log.d(tag, message);

@@ -72,8 +72,8 @@ public final class AppoidActionUi {
   }
 
   public final void setIsChoice(boolean isChoice) {
-    // A normal action gets a filled oval behind its icon and no divider (8 is View.GONE). A choice
-    // has no oval and shows the divider (0 is View.VISIBLE).
+    // A normal action gets a filled oval behind its icon and no divider. A choice
+    // has no oval and shows the divider.
     if (!isChoice) {
       ShapeDrawable shapeDrawable = new ShapeDrawable(new OvalShape());
       shapeDrawable.getPaint().setAlpha(255);

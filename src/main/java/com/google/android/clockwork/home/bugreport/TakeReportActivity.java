@@ -17,7 +17,7 @@ public class TakeReportActivity extends Activity {
             intent.setPackage("com.android.shell");
         }
         sendBroadcast(intent);
-        // 0 is Toast.LENGTH_SHORT. The activity shows no UI of its own.
+        // The activity shows no UI of its own.
         Toast.makeText(this, R.string.take_report, Toast.LENGTH_SHORT).show();
         finish();
     }

@@ -13,7 +13,7 @@ final class AgendaMetricsLogger {
   public CwTimer sessionTimer;
 
   public final void eventDataDisplayed() {
-    // Level 3 is Log.DEBUG. Only the log line depends on it; the counter below is incremented on
+    // Only the log line depends on the level check; the counter below is incremented on
     // every call.
     if (Log.isLoggable("AgendaMetricsLogger", Log.DEBUG)) {
       Log.d("AgendaMetricsLogger", "eventDataDisplayed");

@@ -81,7 +81,7 @@ public final class CalendarCardFactory {
         intent.putExtra("EXTRA_EVENT", event.toBundle());
         // The request code comes from the event id and the instance's begin time, so dismiss
         // intents of different events or instances do not collapse into one PendingIntent.
-        // 1073741824 is FLAG_ONE_SHOT, so the intent can fire only once.
+        // The intent can fire only once.
         int dismissRequestCode = Objects.hash(event.eventId, event.begin);
         builtCard.deleteIntent = PendingIntent.getBroadcast(context, dismissRequestCode, intent, PendingIntent.FLAG_ONE_SHOT);
         builtCard.appName = this.context.getString(R.string.agenda_app_name);
@@ -98,7 +98,7 @@ public final class CalendarCardFactory {
         Intent detailIntent =
                 com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider
                         .createEventDetailsIntent(event);
-        // 134217728 is FLAG_UPDATE_CURRENT: a matching existing PendingIntent keeps its identity
+        // A matching existing PendingIntent keeps its identity
         // but takes this intent's extras.
         mainPage.contentIntent = PendingIntent.getActivity(this.context, 0, detailIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         mainPage.streamItemImageLoader = eventImageLoader;

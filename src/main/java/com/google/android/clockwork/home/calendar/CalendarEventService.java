@@ -181,7 +181,7 @@ public class CalendarEventService extends IntentService {
                     Intent alarmIntent = new Intent(calendarAlarmManager.context, CalendarEventReceiver.class);
                     PendingIntent alarmPendingIntent = PendingIntent.getBroadcast(calendarAlarmManager.context, 0,
                             alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    // Type 0 is RTC_WAKEUP: a wall-clock time that wakes the device, and it also
+                    // RTC_WAKEUP is a wall-clock time that wakes the device, and it also
                     // fires in idle. The same request code and component reuse one PendingIntent,
                     // so each call replaces the previously scheduled alarm.
                     calendarAlarmManager.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmTime.getTime(),

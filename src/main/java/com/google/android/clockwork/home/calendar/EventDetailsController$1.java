@@ -29,7 +29,7 @@ final class EventDetailsController$1 extends CwAsyncTask {
     protected final void onPostExecute(Object o) {
         EventInstance event = (EventInstance) o;
         super.onPostExecute(event);
-        // Level 3 is Log.DEBUG, so the message is only built when debug logging is on for this
+        // The message is only built when debug logging is on for this
         // tag.
         if (Log.isLoggable("EventDetailsController", Log.DEBUG)) {
             String eventString = String.valueOf(event);

@@ -147,7 +147,7 @@ public final class EventDetailsUi2 implements EventDetailsController$Ui, Ambient
       }
       int size = (maybe.size() + going.size()) + notGoing.size();
       size += awaiting.size();
-      // Every attendee may be filtered out, so the section is hidden (8 is View.GONE) even though
+      // Every attendee may be filtered out, so the section is hidden even though
       // the list was not empty.
       if (size == 0) {
         this.attendeesView.setVisibility(View.GONE);

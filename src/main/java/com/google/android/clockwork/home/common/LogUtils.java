@@ -74,7 +74,7 @@ public final class LogUtils implements WearableCalendarProvider$RowQualifier {
     }
 
     public static void logDebug(String tag, String message) {
-        // Level 3 is Log.DEBUG. Builds whose type is not "user" always log; user builds log only
+        // Builds whose type is not "user" always log; user builds log only
         // when the tag is enabled.
         if (Log.isLoggable(tag, Log.DEBUG) || !"user".equals(Build.TYPE)) {
             Log.d(tag, message);

@@ -205,7 +205,7 @@ public final class EngagementsController {
                 calendar.add(Calendar.DAY_OF_YEAR, 1);
             }
             Engagement.setCalendarTime(calendar, earliestNotificationTimeHour);
-            // Type 0 is RTC_WAKEUP, meaning wall-clock time that wakes the device.
+            // RTC_WAKEUP means wall-clock time that wakes the device.
             alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
             setReceiverEnabled(TimeChangedReceiver.class, true);
         } else {

@@ -21,7 +21,6 @@ public final class EsimRebootService extends Service {
             LogUtil.info("Esim", "Reboot started.");
             ((PowerManager) getSystemService("power")).reboot("Esim");
         }
-        // 1 is START_STICKY.
         return START_STICKY;
     }
 }

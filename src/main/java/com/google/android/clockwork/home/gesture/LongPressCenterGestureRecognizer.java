@@ -38,7 +38,7 @@ public final class LongPressCenterGestureRecognizer
     @Override
     public final int onObservedTouchEvent(View view, MotionEvent motionEvent,
                                           VelocityProvider velocityProvider) {
-        // Action 0 is ACTION_DOWN. The flag is reset and the view size is captured at the start of
+        // The flag is reset and the view size is captured at the start of
         // each gesture, because onLongPress has only the event and needs the current size.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             longPressDetected = false;

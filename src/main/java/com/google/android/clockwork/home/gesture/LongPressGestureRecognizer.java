@@ -28,7 +28,7 @@ public final class LongPressGestureRecognizer
     public final int onObservedTouchEvent(View view, MotionEvent motionEvent,
                                           VelocityProvider velocityProvider) {
 
-        // Action 0 is ACTION_DOWN. Resetting here stops one gesture's detection from carrying into
+        // Resetting here stops one gesture's detection from carrying into
         // the next. Once set, every later event of the gesture returns 2.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             longPressDetected = false;

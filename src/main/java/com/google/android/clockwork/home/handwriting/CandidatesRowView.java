@@ -33,7 +33,7 @@ public final class CandidatesRowView extends FrameLayout implements ExtendedOnCe
               if ((bottom - top) != (oldBottom - oldTop)) {
                   int textSize = (int) ((bottom - top) * 0.75f);
                   for (TextView textView : candidateTextViews) {
-                      // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is in raw pixels.
+                      // The size is in raw pixels.
                       textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                   }
               }

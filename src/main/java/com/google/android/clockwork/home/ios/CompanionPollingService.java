@@ -126,7 +126,7 @@ public final class CompanionPollingService implements SingleDataEventListener, N
     if (Log.isLoggable("AltPollingService", Log.DEBUG)) {
       Log.d("AltPollingService", new StringBuilder(65).append("Next polling ping is scheduled to be ").append(timeoutInMs).append("ms later").toString());
     }
-    // Type 2 is AlarmManager.ELAPSED_REALTIME, matching the elapsedRealtime() base above.
+    // ELAPSED_REALTIME_WAKEUP matches the elapsedRealtime() base above.
     // setAndAllowWhileIdle lets the alarm fire while the device is idle.
     this.alarmManager.setAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP,
         elapsedRealTime,

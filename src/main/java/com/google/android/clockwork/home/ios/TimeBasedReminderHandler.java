@@ -182,7 +182,7 @@ public final class TimeBasedReminderHandler implements SingleDataEventListener {
   }
 
   /**
-   * Level 3 is Log.DEBUG. Every debug message in this class shares this tag.
+   * Every debug message in this class shares this tag.
    */
   static void debugLog(String arg) {
     if (Log.isLoggable("IOSReminderHandler", Log.DEBUG)) {

@@ -404,7 +404,7 @@ public final class MediaControlManager {
     }
 
     public static PendingIntent mediaControlsActivityIntent(Context context) {
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so an existing matching PendingIntent
+        // An existing matching PendingIntent
         // has its extras replaced.
         return PendingIntent.getActivity(context, 0, new Intent("com.google.android.wearable.action.MEDIA_CONTROLS").setPackage(context.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT);
     }

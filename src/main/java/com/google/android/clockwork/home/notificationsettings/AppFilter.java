@@ -25,12 +25,12 @@ public abstract class AppFilter {
      * is enough to add its package.
      */
     public AppFilter(Context context) {
-        // 128 is PackageManager.GET_META_DATA. The metadata is requested so that
+        // The metadata is requested so that
         // shouldHideComponent can read flags from it.
         for (ResolveInfo resolveInfo : context.getPackageManager().queryIntentActivities(LauncherInfoManager.DEFAULT_INTENT, PackageManager.GET_META_DATA)) {
             ActivityInfo activityInfo = resolveInfo.activityInfo;
             String tag = "AppFilter";
-            // Level 3 is Log.DEBUG. The message is only built when debug logging is enabled for
+            // The message is only built when debug logging is enabled for
             // this tag.
             if (Log.isLoggable(tag, Log.DEBUG)) {
                 String activityName = String.valueOf(activityInfo.name);

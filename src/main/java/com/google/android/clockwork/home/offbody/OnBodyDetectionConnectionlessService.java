@@ -177,7 +177,7 @@ public final class OnBodyDetectionConnectionlessService extends Service {
 
   /**
    * This does nothing unless dynamic intervals are on. The earlier alarm is cancelled first so at
-   * most one is pending. Type 2 is ELAPSED_REALTIME, so it does not wake the device. For example,
+   * most one is pending. For example,
    * a reading of 1,000,000 and a delay of 600,000 fire at 1,600,000.
    */
   public final void scheduleAlarm() {

@@ -763,7 +763,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 	}
 
 	/**
-	 * Hides the splash (8 is View.GONE) only while ambient and in MODE_TUTORIAL_SPLASH.
+	 * Hides the splash only while ambient and in MODE_TUTORIAL_SPLASH.
 	 */
 	private void hideSplash() {
 		if (this.inAmbient) {
@@ -774,7 +774,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 	}
 
 	/**
-	 * Shows the splash (0 is View.VISIBLE) whenever in MODE_TUTORIAL_SPLASH, without checking
+	 * Shows the splash whenever in MODE_TUTORIAL_SPLASH, without checking
 	 * ambient.
 	 */
 	private void showSplash() {

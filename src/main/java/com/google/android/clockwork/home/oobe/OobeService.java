@@ -67,7 +67,7 @@ public class OobeService extends InjectedOobeService {
 				this.engine.postEventWithId(intExtra, streamItemIdAndRevision == null ? null : streamItemIdAndRevision.toStreamItemId());
 			}
 		}
-		// 2 is START_NOT_STICKY: after being killed, the service is not restarted until it is
+		// After being killed, the service is not restarted until it is
 		// started again explicitly.
 		return START_NOT_STICKY;
 	}

@@ -625,7 +625,7 @@ public class PackageChangesIntentService extends IntentService {
                                 boolean bound;
                                 synchronized (bindLock) {
                                     if (!isBoundToService) {
-                                        // Flag 1 is Context.BIND_AUTO_CREATE. The lock keeps
+                                        // The lock keeps
                                         // isBoundToService and the bind call consistent with each
                                         // other.
                                         bound = bindService(embeddedAppsIntent, embeddedServiceConnection, Context.BIND_AUTO_CREATE);
@@ -675,7 +675,7 @@ public class PackageChangesIntentService extends IntentService {
                                             "PackageChangesService", "Package name is null in standalone application check");
                                 } else {
                                     try {
-                                        // 128 is PackageManager.GET_META_DATA; without it metaData
+                                        // Without GET_META_DATA, metaData
                                         // is null and every package would count as not standalone.
                                         Bundle metaData = this.getPackageManager().getApplicationInfo(toCheck, PackageManager.GET_META_DATA).metaData;
                                         isStandalone =

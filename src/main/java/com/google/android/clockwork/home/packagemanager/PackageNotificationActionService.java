@@ -70,7 +70,7 @@ public class PackageNotificationActionService extends Service {
                 .equals(action)) {
             Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(schemeSpecificPart);
             if (launchIntentForPackage != null) {
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required when starting an activity
+                // Intent.FLAG_ACTIVITY_NEW_TASK is required when starting an activity
                 // from a service context.
                 launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(launchIntentForPackage);
@@ -87,7 +87,7 @@ public class PackageNotificationActionService extends Service {
                             ? "Unexpected action ".concat(valueOf3)
                             : new String("Unexpected action "));
         }
-        // 2 is START_NOT_STICKY: if the process is killed, the service is not recreated until a
+        // If the process is killed, the service is not recreated until a
         // new intent arrives.
         return START_NOT_STICKY;
     }

@@ -122,7 +122,6 @@ public final class QuickActions {
         boolean isLocalEditionDevice = ((FeatureManager) FeatureManager.INSTANCE.get(context)).isLocalEditionDevice();
         QuickActionButtonFactory soundButtonFactory = new SoundButtonFactory(context, eventLogger, trayProxy, moduleBus);
         QuickActionButtonFactory theaterModeButtonFactory = new TheaterModeButtonFactory(context, eventLogger, trayProxy, moduleBus);
-        // 335544320 is FLAG_ACTIVITY_NEW_TASK (268435456) plus FLAG_ACTIVITY_CLEAR_TOP (67108864).
         // Only this button starts its activity through context::startActivity rather than
         // addToRecentsActivityStarter.
         QuickActionButtonFactory brightnessButtonFactory = new ActivityLaunchingButtonFactory(context, Assets$Drawables.CUSTOMIZABLE_QUICKACTIONS_BRIGHTNESS_BUTTON, R.string.quicksettings_a11y_screen_brightness, new OnActivityLaunchingClickAction(trayProxy, context::startActivity, new Intent().setClassName(this.context, "com.google.android.clockwork.home.screenbrightness.ScreenBrightnessActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP), eventLogger, Counter.QUICK_SETTINGS_LAUNCH_BRIGHTNESS), true, moduleBus, new ScreenBrightnessButtonVisibilityListener(), "ScreenBrightness");

@@ -59,7 +59,6 @@ public final class ReminderRequestService extends AbstractReminderRequestService
       ((SyncManager) ((ReminderRequestService) ambientController.a).metricsProvider.get())
           .logEvent(WearEventCode.WEAR_REMINDERS_AGSA_SERVICE_BIND);
       try {
-        // The flag value 1 is Context.BIND_AUTO_CREATE.
         boundToAgsaService =
             ((ReminderRequestService) ambientController.a)
                 .bindService(

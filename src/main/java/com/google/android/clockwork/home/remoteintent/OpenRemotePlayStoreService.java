@@ -36,7 +36,7 @@ public class OpenRemotePlayStoreService extends OpenRemotePlayStoreBaseService {
             i2 = 3;
         }
         intent.putExtra("android.support.wearable.activity.extra.ANIMATION_TYPE", i2);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a service.
+        // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a service.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         // Stops the service only if i is still the latest start id.

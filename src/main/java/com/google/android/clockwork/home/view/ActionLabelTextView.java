@@ -55,7 +55,7 @@ public class ActionLabelTextView extends TextView {
   }
 
   public final void resetTextSize() {
-    // Unit 0 is COMPLEX_UNIT_PX, matching originalTextSize. Calling super skips the fitting check
+    // COMPLEX_UNIT_PX matches originalTextSize. Calling super skips the fitting check
     // in setTextSize.
     super.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.originalTextSize);
   }

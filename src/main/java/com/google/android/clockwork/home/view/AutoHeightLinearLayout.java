@@ -48,7 +48,7 @@ public class AutoHeightLinearLayout extends LinearLayout {
     for (int i = getChildCount() - 1; i >= 0; i--) {
       View child = getChildAt(i);
       child.measure(0, getWidth());
-      // 8 is GONE. Scanning from the last child, the first visible child that starts inside the
+      // Scanning from the last child, the first visible child that starts inside the
       // height b - t but ends past it sets the clip.
       if (child.getVisibility() != View.GONE && child.getTop() < b - t && (child.getTop() + child.getMeasuredHeight()) > b - t) {
         this.clipBounds.left = Integer.MIN_VALUE;

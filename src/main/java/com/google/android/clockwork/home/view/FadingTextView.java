@@ -144,7 +144,7 @@ public class FadingTextView extends AmbientableTextView {
       if (this.fadeRect.isEmpty()) {
         super.setLayerType(this.layerType, this.layerPaint);
       } else {
-        // 2 is LAYER_TYPE_HARDWARE; an offscreen layer keeps the DST_IN mask to this view's own
+        // An offscreen layer keeps the DST_IN mask to this view's own
         // pixels.
         super.setLayerType(View.LAYER_TYPE_HARDWARE, null);
       }

@@ -58,7 +58,7 @@ public class HardwareButtonHintOverlayView extends ViewGroup {
   @Override
   protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     int w = MeasureSpec.getSize(widthMeasureSpec);
-    // 1073741824 is MeasureSpec.EXACTLY and -2147483648 is AT_MOST. The base view becomes a w-by-w
+    // The base view becomes a w-by-w
     // square, and the bubble and text may take up to w.
     int widthMeasureSpec2 = MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY);
     int largeSquareSpec =
@@ -73,7 +73,6 @@ public class HardwareButtonHintOverlayView extends ViewGroup {
     boolean banTop = false;
     int rotation = getDisplay().getRotation();
     if (this.hint == null) {
-      // 8 is View.GONE and 0 is View.VISIBLE.
       this.iconView.setVisibility(View.GONE);
       this.hintText.setVisibility(View.GONE);
     } else {
@@ -215,7 +214,7 @@ public class HardwareButtonHintOverlayView extends ViewGroup {
     this.displaySize = new Point();
     // Any non-zero height forces the rotated-bubble layout and lifts the icon.
     this.navBarHeight = (int) SystemInsets.getNavigationBarBounds().height();
-    // Unit 1 is COMPLEX_UNIT_DIP, so this is 20 dp in pixels, e.g. 40 px at density 2.
+    // This is 20 dp in pixels, e.g. 40 px at density 2.
     this.gapPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, getResources().getDisplayMetrics());
   }
 }

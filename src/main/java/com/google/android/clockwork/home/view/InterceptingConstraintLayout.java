@@ -46,7 +46,7 @@ public class InterceptingConstraintLayout extends ConstraintLayout implements To
 
   public final boolean onTouchEvent(MotionEvent motionEvent) {
     // setTouchFilter must be called before the first touch event arrives. A filtered event is
-    // consumed; 2 is ACTION_MOVE, and a filtered move reaches the layout as a copy set to
+    // consumed, and a filtered move reaches the layout as a copy set to
     // ACTION_CANCEL (3), ending its gesture.
     if (this.touchFilter.filter(motionEvent)) {
       if (motionEvent.getActionMasked() == MotionEvent.ACTION_MOVE) {

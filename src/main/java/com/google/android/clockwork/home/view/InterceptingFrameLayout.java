@@ -45,7 +45,7 @@ public class InterceptingFrameLayout extends FrameLayout implements TouchInterce
   public final boolean onTouchEvent(MotionEvent motionEvent) {
     // With no filter set, every event takes the normal path.
     if (this.touchFilter != null && this.touchFilter.filter(motionEvent)) {
-      // 2 is ACTION_MOVE: a filtered move reaches the layout as a copy set to ACTION_CANCEL (3),
+      // A filtered move reaches the layout as a copy set to ACTION_CANCEL (3),
       // ending any gesture it was tracking; other filtered events are consumed.
       if (motionEvent.getActionMasked() == MotionEvent.ACTION_MOVE) {
         MotionEvent obtain = MotionEvent.obtain(motionEvent);

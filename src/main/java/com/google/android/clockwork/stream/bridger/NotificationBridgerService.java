@@ -23,7 +23,7 @@ public final class NotificationBridgerService extends Service {
         if (!(handler == null || !"com.google.android.clockwork.stream.bridger.NotificationBridgerService.NOTIFICATION_ACTION".equals(intent.getAction()))) {
             handler.handleAction(intent);
         }
-        // 2 is START_NOT_STICKY, so the service is not recreated after being killed unless a new
+        // The service is not recreated after being killed unless a new
         // start intent arrives.
         return START_NOT_STICKY;
     }

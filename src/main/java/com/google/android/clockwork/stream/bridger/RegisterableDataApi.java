@@ -33,7 +33,7 @@ public final class RegisterableDataApi {
                     final String s = featureTag;
                     final SingleDataEventListener singleDataEventListener = listener;
                     host.checkHasWearableListenerService(s);
-                    // Level 3 is Log.DEBUG; the message is built only when debug logging is
+                    // The message is built only when debug logging is
                     // enabled.
                     if (Log.isLoggable("WearableHost", Log.DEBUG)) {
                         final String value = String.valueOf(singleDataEventListener);

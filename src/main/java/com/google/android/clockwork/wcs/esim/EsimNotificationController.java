@@ -32,7 +32,6 @@ public final class EsimNotificationController {
         this.undismissableStates = Sets.immutableEnumSet(ProvisioningState.DOWNLOADING, new ProvisioningState[]{ProvisioningState.ACTIVATING, ProvisioningState.ACTIVATED_REBOOT_NEEDED});
         this.context = context;
         this.notificationManager = notificationManager;
-        // Importance 4 is NotificationManager.IMPORTANCE_HIGH.
         notificationManager.createNotificationChannel(new NotificationChannel("esim_channel_id", context.getResources().getString(R.string.esim_notification_channel_name), NotificationManager.IMPORTANCE_HIGH));
     }
 

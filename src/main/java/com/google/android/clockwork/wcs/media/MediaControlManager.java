@@ -182,7 +182,7 @@ public final class MediaControlManager implements Dumpable {
         new Intent("com.google.android.wearable.action.MEDIA_CONTROLS_GATEWAY")
             .setPackage(context.getPackageName())
             .putExtra("extra_controls_launched_from", "launched_from_tap_intent");
-    // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so extras on an existing PendingIntent with
+    // Extras on an existing PendingIntent with
     // this request code are replaced.
     return PendingIntent.getActivity(context, 4136, intent, PendingIntent.FLAG_UPDATE_CURRENT);
   }

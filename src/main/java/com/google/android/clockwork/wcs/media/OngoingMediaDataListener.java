@@ -132,7 +132,7 @@ public final class OngoingMediaDataListener implements MediaDataListener {
             if (mediaItemData.playingState == MediaItemData$PlayingState.STATE_PLAYING) {
                 NotificationManager notificationManager = this.notificationManager;
                 String string = this.appContext.getString(R.string.media_ongoing_notification_channel_name);
-                // 3 is IMPORTANCE_DEFAULT. Recreating an existing channel with the same values is
+                // Recreating an existing channel with the same values is
                 // harmless, so this runs on every playing update.
                 notificationManager.createNotificationChannel(new NotificationChannel("ongoing_media_notification_channel_id", string, NotificationManager.IMPORTANCE_DEFAULT));
                 Bundle bundle = new Bundle();

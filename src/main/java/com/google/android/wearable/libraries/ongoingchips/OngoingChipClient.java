@@ -145,7 +145,7 @@ public final class OngoingChipClient {
         OngoingChipClient$ServiceBinder binder = this.serviceBinder;
         Intent intent = this.startChipServiceIntent;
         OngoingChipClient$OngoingChipConnection connection = this.chipConnection;
-        // Flag 1 is BIND_AUTO_CREATE, so the bind also starts the service if it is not running.
+        // The bind also starts the service if it is not running.
         if(binder.appContext.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
             if(Log.isLoggable("OngoingChipClient", Log.DEBUG)) {
                 Log.d("OngoingChipClient", "Bound to OngoingChip service. Connecting...");

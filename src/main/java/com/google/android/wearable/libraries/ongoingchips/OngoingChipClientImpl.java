@@ -93,7 +93,7 @@ public final class OngoingChipClientImpl {
                     ServiceBinder serviceBinder = this.serviceBinder;
                     Intent intent = this.startChipServiceIntent;
                     OngoingChipConnection chipConnection = this.chipConnection;
-                    // Flag 1 is Context.BIND_AUTO_CREATE, which creates the service if it is not
+                    // Context.BIND_AUTO_CREATE creates the service if it is not
                     // running.
                     if (serviceBinder.appContext.bindService(intent, chipConnection, Context.BIND_AUTO_CREATE)) {
                         if (Log.isLoggable("OngoingChipClient", Log.DEBUG)) {

@@ -28,7 +28,7 @@ final class CrashDatabaseWriter {
     }
 
     public static final void logDebugMessage(String message) {
-        // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for
+        // The message is written only when debug logging is enabled for
         // this tag.
         if (Log.isLoggable("CrashDatabaseWriter", Log.DEBUG)) {
             Log.d("CrashDatabaseWriter", message);

@@ -45,7 +45,7 @@ public final class LoggingPolicies$UserBuildPolicy extends AbstractInstantLoadin
         Preconditions.checkNotNull(builder);
         // Any event carrying a debug log is denied, whatever else it holds.
         if (builder.hasDebugLog()) {
-            // Level 2 is Log.VERBOSE, so this message appears only when verbose logging is enabled
+            // This message appears only when verbose logging is enabled
             // for the tag.
             if (Log.isLoggable("UserBuildPolicy", Log.VERBOSE)) {
                 Log.v("UserBuildPolicy", "Cannot log debug information on a user build, ignoring log.");

@@ -175,7 +175,7 @@ public final class NotificationImagesLoader implements StreamItemImageLoader {
         }
         if (bitmap.getWidth() > 640 || bitmap.getHeight() > 400) {
             Bitmap scaleBitmap = CalendarFilter.scaleBitmap(bitmap, 640, 400);
-            // Level 3 is DEBUG, so the size-change line is built only when that level is enabled.
+            // The size-change line is built only when that level is enabled.
             if (Log.isLoggable(TAG, Log.DEBUG)) {
                 int width2 = bitmap.getWidth();
                 int height = bitmap.getHeight();

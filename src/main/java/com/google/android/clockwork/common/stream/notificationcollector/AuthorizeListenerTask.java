@@ -26,7 +26,7 @@ public final class AuthorizeListenerTask extends CwAsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        // Level 3 is Log.DEBUG. The component's name is built only when debug logging is enabled.
+        // The component's name is built only when debug logging is enabled.
         NotificationListenerAuthorization listenerAuthorization = authorization;
         ComponentName componentName = component;
         String shortName;

@@ -90,7 +90,7 @@ public final class ComplicationPackageChecker extends BasePackageChecker {
     public final List getSupportedTypes(ComponentName componentName) {
         ServiceInfo serviceInfo;
         try {
-            // 128 is GET_META_DATA. Without it, metaData would not be filled in.
+            // Without GET_META_DATA, metaData would not be filled in.
             serviceInfo = this.packageManager.getServiceInfo(componentName, PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             String shortName = componentName.flattenToShortString();

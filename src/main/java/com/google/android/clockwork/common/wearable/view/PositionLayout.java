@@ -71,7 +71,7 @@ public class PositionLayout extends ViewGroup {
 
     /**
      * Example: a position of (10.6, 20.4) and a measured size of 50 by 30 give bounds (11, 20, 61,
-     * 50). GONE (8) children are skipped.
+     * 50). GONE children are skipped.
      */
     @Override
    protected void onLayout(boolean changed, int l, int t, int r, int b) {

@@ -11,7 +11,7 @@ public final class NewHomeContactSyncController$DurationLogging$DurationTimer {
         NewHomeContactSyncController$DurationLogging logging = this.logging;
         long startTimeMillis = this.startTimeMillis;
         TimerEvent event = this.event;
-        // Level 3 is Log.DEBUG. The duration comes from wall-clock time, so it is approximate and
+        // The duration comes from wall-clock time, so it is approximate and
         // moves if the clock is changed; the Primes timer is what is actually recorded.
         if (Log.isLoggable("HomeContactsSync", Log.DEBUG)) {
             long diff = System.currentTimeMillis() - startTimeMillis;

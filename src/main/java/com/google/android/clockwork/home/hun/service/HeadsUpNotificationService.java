@@ -95,7 +95,7 @@ public class HeadsUpNotificationService extends HeadsUpNotificationServiceBase {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        // The alerter is reinstalled on every start while running. 1 is START_STICKY.
+        // The alerter is reinstalled on every start while running.
         if (this.running) {
             this.hunPresenter.setDefaultAlerter((StreamAlertHandler) this.hunStateProvider.get());
         } else {

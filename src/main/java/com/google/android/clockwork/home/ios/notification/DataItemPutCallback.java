@@ -19,7 +19,7 @@ final class DataItemPutCallback
     // not a DataItemResult.
     DataApi.DataItemResult dataItemResult = (DataApi.DataItemResult) result;
     if (dataItemResult.mStatus.isSuccess()) {
-      // Level 3 is Log.DEBUG, so success is logged only when debug logging is enabled for this
+      // Success is logged only when debug logging is enabled for this
       // tag.
       if (Log.isLoggable("AncsIncomingCallHandler", Log.DEBUG)) {
         Log.d("AncsIncomingCallHandler", "Successfully put data item");

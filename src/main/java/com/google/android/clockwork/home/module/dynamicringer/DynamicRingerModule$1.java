@@ -31,7 +31,7 @@ final class DynamicRingerModule$1 extends StatefulBroadcastReceiver {
 
         @Override  // android.content.BroadcastReceiver
         public final void onReceive(Context context, Intent intent) {
-            // 3 is Log.DEBUG; the intent is turned into a string only when debug logging is on.
+            // The intent is turned into a string only when debug logging is on.
             if(Log.isLoggable("DynamicRinger", Log.DEBUG)) {
                 String intentText = String.valueOf(intent);
                 Log.d("DynamicRinger", new StringBuilder(intentText.length() + 10).append("onReceive ").append(intentText).toString());

@@ -109,7 +109,7 @@ public final class GoogleHotwordServiceClient implements HotwordServiceClient {
 
             final Intent intent = new Intent("com.google.android.googlequicksearchbox.HOTWORD_SERVICE")
                     .setPackage("com.google.android.googlequicksearchbox");
-            // 65 is BIND_AUTO_CREATE | BIND_IMPORTANT. The result is also stored in isAvailable,
+            // The result is also stored in isAvailable,
             // which turns on the backoff check above.
             this.isBound = (this.isAvailable = this.context.bindService(intent, this.connection, Context.BIND_AUTO_CREATE | Context.BIND_IMPORTANT));
 

@@ -30,7 +30,7 @@ final class WearLeServiceUnbound implements WearLeHotwordState {
             }
             final Intent intent = new Intent("com.google.android.clockwork.hotwordle.HOTWORD_SERVICE").setPackage("com.google.android.clockwork.hotwordle");
             final WearLeHotwordServiceClient client = this.client;
-            // 65 is BIND_AUTO_CREATE | BIND_IMPORTANT. On success, this state stays in place until
+            // On success, this state stays in place until
             // onServiceConnected replaces it.
             final boolean bindService = client.context.bindService(intent, client.connection, Context.BIND_AUTO_CREATE | Context.BIND_IMPORTANT);
             if (!bindService) {

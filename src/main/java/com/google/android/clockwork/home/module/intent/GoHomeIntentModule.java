@@ -39,7 +39,7 @@ public final class GoHomeIntentModule implements UiModule {
         // Only senders holding the BROADCAST permission can deliver this action, so other apps
         // cannot force the watch face.
         this.context.registerReceiver(this.goHomeBroadcastReceiver, intentFilter, "com.google.android.clockwork.home.BROADCAST", null);
-        // Level 3 is Log.DEBUG; the message is built only when debug logging is on for this tag.
+        // The message is built only when debug logging is on for this tag.
         if (Log.isLoggable("GoHomeIntentModule", Log.DEBUG)) {
             Log.d("GoHomeIntentModule", "Registered receiver for: com.google.android.wearable.ACTION_GO_TO_WATCHFACE");
         }

@@ -13,8 +13,8 @@ final class MinusOneScrimUi implements ScrimUi {
     public final void setScrimAlpha(float alpha) {
         View backgroundScrim = this.view.findViewById(R.id.background_scrim);
         DrawUtil.setAcceleratedAlpha(backgroundScrim, alpha);
-        // At alpha 0 the scrim is set GONE (8) rather than left invisible; any other alpha makes
-        // it VISIBLE (0).
+        // At alpha 0 the scrim is set GONE rather than left invisible; any other alpha makes
+        // it VISIBLE.
         backgroundScrim.setVisibility(alpha == 0.0f ? View.GONE : View.VISIBLE);
     }
 

@@ -15,7 +15,7 @@ public final class LauncherUi$$Lambda$0 implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE, so the image also stops taking layout space.
+        // The image also stops taking layout space.
         this.arg$1.setVisibility(View.GONE);
     }
 }

@@ -17,7 +17,7 @@ public final class LauncherUi$3 extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter
     public final void onAnimationStart(Animator animation) {
-        // 0 is View.VISIBLE; the root is shown when the reveal starts so the animation has
+        // The root is shown when the reveal starts so the animation has
         // something to draw.
         this.controller.launcherRootView.setVisibility(View.VISIBLE);
         Primes.get().startJankRecorder(PrimesEvents.HOME_LAUNCHER_REVEAL_JANK);

@@ -43,8 +43,8 @@ public final class PipsModule extends TrayBasedUiModule {
                 this.content = contentView;
             }
 
-            // Alpha 0 sets the scrim to GONE (8), so a fully clear scrim takes no layout space.
-            // Any other alpha shows it as VISIBLE (0).
+            // Alpha 0 sets the scrim to GONE, so a fully clear scrim takes no layout space.
+            // Any other alpha shows it as VISIBLE.
             @Override // com.google.android.clockwork.home.uimodetray.ScrimUi
             public final void setScrimAlpha(float alpha) {
                 // Looked up on every call, so the scrim view must stay inside the inflated

@@ -48,7 +48,7 @@ public final class RetailContentUi implements DeveloperGestureTracker$Listener, 
      */
     public final void onRetailPattern() {
         if (this.listener != null) {
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK. Settings is launched before the tray is asked
+            // Settings is launched before the tray is asked
             // to close.
             this.listener.itemLauncher.launchActivity(new Intent("android.settings.SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             this.listener.shadeProxy.requestCloseTray(true);

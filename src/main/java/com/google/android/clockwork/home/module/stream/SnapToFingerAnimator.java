@@ -44,13 +44,13 @@ final class SnapToFingerAnimator extends ValueAnimator {
         layout.setOnTouchListener(new View.OnTouchListener() {
             @Override // android.view.View.OnTouchListener
             public final boolean onTouch(View view, MotionEvent event) {
-                // Action 0 is ACTION_DOWN. The snap is armed only when the layout reports position
+                // The snap is armed only when the layout reports position
                 // -1.
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN && layout.getPosition() == -1.0f) {
                     updateFingerPosition(layout, event, bottomOffset);
                     readyForSnap = true;
                 }
-                // Action 2 is ACTION_MOVE. The target only follows the finger while it moves
+                // The target only follows the finger while it moves
                 // further down.
                 if (event.getActionMasked() == MotionEvent.ACTION_MOVE && readyForSnap
                         && event.getY() > fingerPosition) {

@@ -30,7 +30,7 @@ public final class StreamClock {
         // Starts GONE, the same state hide restores.
         textClock.setVisibility(View.GONE);
 
-        // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so accessibility services skip the clock.
+        // Accessibility services skip the clock.
         textClock.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
     }
 

@@ -95,7 +95,7 @@ public class HintOverlayService extends Service implements DisplayManager.Displa
   }
 
   public static boolean bindForClient(Context context, ServiceConnection connection) {
-    // The flag 1 is Context.BIND_AUTO_CREATE, so binding also creates the service if it is not
+    // Binding also creates the service if it is not
     // running.
     return context.bindService(new Intent(context, HintOverlayService.class), connection, Context.BIND_AUTO_CREATE);
   }

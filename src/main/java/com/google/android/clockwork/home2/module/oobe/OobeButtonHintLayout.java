@@ -75,7 +75,7 @@ public final class OobeButtonHintLayout extends OobeOverlayLayout {
     public final void setIconType(int iconType) {
         super.setIconType(iconType);
         // Type 0 shows the press-and-release animation and type 10 the press-hold-release one; any
-        // other type hides the hint (8 is View.GONE).
+        // other type hides the hint.
         if (iconType == 0) {
             this.mButtonHintDelegate.setVisibility(View.VISIBLE);
             this.mButtonHintDelegate.setIconResource(R.drawable.oobe_hwbutton_pressrelease_animation);

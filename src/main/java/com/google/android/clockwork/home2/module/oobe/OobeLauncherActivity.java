@@ -22,7 +22,6 @@ public class OobeLauncherActivity extends Activity {
             public final void onClick(View view) {
                 // false clears the state and forces the upgraded flag off.
                 OobeLauncherActivity.this.sendReset(false);
-                // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(OobeLauncherActivity.this, "Erased", Toast.LENGTH_SHORT).show();
             }
         });

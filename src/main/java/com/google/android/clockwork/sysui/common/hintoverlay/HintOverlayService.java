@@ -142,7 +142,7 @@ public class HintOverlayService extends HintOverlayServiceBase implements Displa
                     variant.dotView.setScaleX(scaleF);
                 }
                 // overlayType is a bit mask: 1 icon, 2 arrow, 4 ring, 8 dot. A cleared bit sets
-                // that view to GONE (8).
+                // that view to GONE.
                 if ((variant.overlayType & 1) == 0) {
                     variant.iconView.setVisibility(View.GONE);
                 }

@@ -92,7 +92,7 @@ public class PositionLayout extends ViewGroup {
     for (int i = 0; i < childCount; i++) {
       View child = getChildAt(i);
       PositionLayout$LayoutParams positionLayoutParams = (PositionLayout$LayoutParams) child.getLayoutParams();
-      // 8 is View.GONE; gone children are not placed.
+      // Gone children are not placed.
       if (child.getVisibility() != View.GONE) {
         int left = Math.round(positionLayoutParams.x);
         int top = Math.round(positionLayoutParams.y);

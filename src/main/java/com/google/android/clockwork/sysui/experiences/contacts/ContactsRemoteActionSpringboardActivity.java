@@ -61,7 +61,6 @@ public final class ContactsRemoteActionSpringboardActivity extends FragmentActiv
       try {
           startActivityForResult(intent, 123);
       } catch (ActivityNotFoundException e) {
-          // Duration 1 is Toast.LENGTH_LONG.
           Toast.makeText(this, getString(R.string.contacts_remote_action_springboard_activity_text), Toast.LENGTH_LONG).show();
           LogUtil.errorWithThrowable("Contacts", e, "Remote Action API activity not found");
           finish();

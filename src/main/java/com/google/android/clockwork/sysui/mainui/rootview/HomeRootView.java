@@ -140,7 +140,7 @@ public class HomeRootView extends PositionLayout implements ViewManager, EventBu
     public final void addChildView(View view, DisplayMode displayMode,
             MultiTargetHolder ambientModeSupport$AmbientController, AccessibilityNodeInfo.AccessibilityAction accessibilityAction) {
         Preconditions.checkNotNull(view);
-        // -1 is MATCH_PARENT for both width and height. Layout params the caller already set are
+        // Layout params the caller already set are
         // kept.
         if (view.getLayoutParams() == null) {
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -316,8 +316,7 @@ public final class LongLivedProcessInitializer
 
   /**
    * Binds at most once per instance. A second call while keyguardConnection is set only logs its
-   * start reason and returns. The flags value 65 is Context.BIND_AUTO_CREATE (1) plus
-   * Context.BIND_IMPORTANT (64).
+   * start reason and returns.
    */
   public final void bindKeyguardOffBodyService(Context context, int startReason)
   {

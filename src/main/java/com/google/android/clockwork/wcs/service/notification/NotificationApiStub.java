@@ -417,7 +417,7 @@ public final class NotificationApiStub extends NotificationApi$Stub implements D
                         case 4:
                             CollectorIntents collectorIntents =
                                     interruptionFilterController.collectorIntents;
-                            // Level 3 is Log.DEBUG, so the string is built only when debug logging
+                            // The string is built only when debug logging
                             // is enabled for this tag.
                             if (Log.isLoggable("CollectorIntents", Log.DEBUG)) {
                                 StringBuilder sb = new StringBuilder(45);

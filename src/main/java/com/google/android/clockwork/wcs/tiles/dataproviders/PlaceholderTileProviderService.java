@@ -103,7 +103,7 @@ public class PlaceholderTileProviderService extends Hilt_PlaceholderTileProvider
       if (icon != null) {
         remoteViews.setImageViewIcon(R.id.icon, icon);
       }
-      // 134217728 is FLAG_UPDATE_CURRENT, so an existing intent with request code 0 is updated
+      // An existing intent with request code 0 is updated
       // with the new extras.
       PendingIntent activity =
           PendingIntent.getActivity(this, 0, CompanionUtil

@@ -23,7 +23,7 @@ public final class ImpressionLogger {
         // With a null bundle, or one without the impressed-elements key, the tracker starts with
         // an empty set.
         if (bundle == null || !bundle.containsKey("impression_tracker_impressed_elements")) {
-            // 3 is Log.DEBUG, so these messages appear only when debug logging is enabled for the
+            // These messages appear only when debug logging is enabled for the
             // tag.
             if (Log.isLoggable("ImpressionTracker", Log.DEBUG)) {
                 Log.d("ImpressionTracker", "No impression state to restore.");

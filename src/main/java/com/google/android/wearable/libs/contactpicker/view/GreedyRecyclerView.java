@@ -18,7 +18,7 @@ public class GreedyRecyclerView extends RecyclerView {
 
     @Override
     public final boolean onGenericMotionEvent(final MotionEvent motionEvent) {
-        // Action 8 is MotionEvent.ACTION_SCROLL. The axis value is negated so that turning the
+        // The axis value is negated so that turning the
         // crown forward moves the content up.
         if (motionEvent.getAction() == MotionEvent.ACTION_SCROLL && RotaryEncoder.isFromRotaryEncoder(motionEvent)) {
             this.scrollBy(0, Math.round(-RotaryEncoder.getRotaryAxisValue(motionEvent) * RotaryEncoder.getScaledScrollFactor(this.getContext())));

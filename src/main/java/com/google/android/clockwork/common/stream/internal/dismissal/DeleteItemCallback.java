@@ -14,7 +14,7 @@ final class DeleteItemCallback implements ResultCallback {
         DataApi.DeleteDataItemsResult deleteDataItemsResult = (DataApi.DeleteDataItemsResult) result;
         Status status = deleteDataItemsResult.getStatus();
         if (status.isSuccess()) {
-            // Level 3 is Log.DEBUG, so success is logged only when debug logging is enabled for
+            // Success is logged only when debug logging is enabled for
             // the tag.
             if (Log.isLoggable("DismissalWriter", Log.DEBUG)) {
                 Log.d("DismissalWriter", "Successfully deleted data item");

@@ -14,7 +14,7 @@ final class PutItemCallback implements ResultCallback {
         DataApi.DataItemResult dataItemResult = (DataApi.DataItemResult) result;
         Status status = dataItemResult.getStatus();
         if (status.isSuccess()) {
-            // Level 3 is Log.DEBUG, so success is logged only when debug logging is enabled for
+            // Success is logged only when debug logging is enabled for
             // the tag.
             if (Log.isLoggable("DismissalWriter", Log.DEBUG)) {
                 Log.d("DismissalWriter", "Successfully put data item");

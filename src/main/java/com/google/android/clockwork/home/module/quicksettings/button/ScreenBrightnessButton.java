@@ -35,7 +35,6 @@ public final class ScreenBrightnessButton implements QuickSettingsButton {
         public final void onClick() {
             ui.startLaunchTransition(new Runnable() {
                 public final void run() {
-                    // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
                     // Named by its component: the activity's class here is a later generation.
                     itemLauncher.launchActivity(new Intent().setClassName(itemLauncher.context,
                             SCREEN_BRIGHTNESS_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));

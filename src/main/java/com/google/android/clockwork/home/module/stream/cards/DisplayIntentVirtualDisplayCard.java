@@ -212,7 +212,7 @@ public final class DisplayIntentVirtualDisplayCard extends StreamCard {
       display.getMetrics(metrics);
       int heightPixels = metrics.heightPixels;
       if (location[1] + this.surfaceView.getHeight() > 0 && location[1] < heightPixels) {
-        // 0 is View.VISIBLE; 4 below is View.INVISIBLE, which keeps the layout size.
+        // View.INVISIBLE below keeps the layout size.
         this.surfaceView.setVisibility(View.VISIBLE);
       } else {
         this.surfaceView.setVisibility(View.INVISIBLE);

@@ -75,7 +75,7 @@ public final class ActivityLaunchingButtonFactory implements QuickActionButtonFa
         ActivityLaunchingButton activityLaunchingButton = this.button;
         writer.println(this.button.buttonName);
         writer.increaseIndent();
-        // 0 is View.VISIBLE. GONE and INVISIBLE both report false.
+        // GONE and INVISIBLE both report false.
         writer.printPairLn("buttonIsVisible", activityLaunchingButton.quickActionButtonUi.buttonView.getVisibility() == View.VISIBLE);
         writer.decreaseIndent();
     }

@@ -18,7 +18,7 @@ public final class BatterySaverButtonUi extends QuickActionButtonUi {
         this.context = context;
         final int padding = context.getResources().getDimensionPixelSize(R.dimen.quickactions_battery_saver_button_padding);
         this.iconView.setPadding(padding, padding, padding, padding);
-        // 0 is View.VISIBLE; the base constructor had set it to GONE.
+        // The base constructor had set it to GONE.
         this.textView.setVisibility(View.VISIBLE);
         this.textView.setTextColor(this.defaultButtonColor);
     }

@@ -20,7 +20,7 @@ public class ButtonVisibilityListener {
     }
 
     /**
-     * true gives View.VISIBLE (0), false gives View.GONE (8). The callback must already be set.
+     * true gives View.VISIBLE, false gives View.GONE. The callback must already be set.
      */
     public final void setButtonIsVisible(boolean isVisible) {
         QuickActionButtonUi quickActionButtonUi = callback.button.quickActionButtonUi;

@@ -58,7 +58,7 @@ public class QuickActionButtonUi {
                 this.defaultButtonColor);
 
         this.iconView.setColorFilter(this.defaultIconColor, PorterDuff.Mode.SRC_ATOP);
-        // 8 is View.GONE. Subclasses show the text when they need it.
+        // Subclasses show the text when they need it.
         this.textView.setVisibility(View.GONE);
     }
 

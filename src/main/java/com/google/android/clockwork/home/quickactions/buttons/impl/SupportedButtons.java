@@ -39,7 +39,7 @@ public final class SupportedButtons implements OffBodyDetector$OffBodyCallback {
     @Override
     public final void offBodyStateChange(boolean isOffBody) {
         CombinedOffBodyDetector detector = this.detector;
-        // Level 3 is Log.DEBUG, so the message is built only when debug logging is on for that
+        // The message is built only when debug logging is on for that
         // tag.
         if (Log.isLoggable("CombinedOffBodyDetector", Log.DEBUG)) {
             Log.d("CombinedOffBodyDetector", "Sending AR off-body event");

@@ -224,7 +224,7 @@ public class PhotosTileProviderService extends TileProviderService {
         remoteViews.setTextViewText(R.id.photos_tile_provider_service_remote_views, getString(R.string.photos_tile_provider_service_remote_views));
         remoteViews.setImageViewResource(R.id.photos_tile_provider_service_remote_views_2, R.drawable.photos_tile_provider_service_remote_views);
         remoteViews.setContentDescription(R.id.photos_tile_provider_service_remote_views_2, getString(R.string.photos_tile_provider_service_remote_views_2));
-        // 134217728 is FLAG_UPDATE_CURRENT, so an existing PendingIntent with request code 0 takes
+        // An existing PendingIntent with request code 0 takes
         // the new intent's extras.
         remoteViews.setOnClickPendingIntent(R.id.photos_tile_provider_service_remote_views_2, PendingIntent.getBroadcast(getApplicationContext(), 0, this.tileUpdater.getBroadcastIntent(), PendingIntent.FLAG_UPDATE_CURRENT));
         return remoteViews;

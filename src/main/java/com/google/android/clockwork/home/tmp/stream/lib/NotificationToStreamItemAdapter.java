@@ -180,7 +180,7 @@ public final class NotificationToStreamItemAdapter {
             builder.addAction(NotificationCompat.getAction(notification, i));
         }
         builder.addWearableActions(extender.getActions());
-        // Event type 64 is TYPE_NOTIFICATION_STATE_CHANGED; the ticker text is added when non-empty.
+        // The ticker text is added when non-empty.
         AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED);
         event.setPackageName(packageName);
         event.setClassName(Notification.class.getName());

@@ -76,7 +76,7 @@ public class PercentagePinboardLayout extends ViewGroup {
         int vs = getChildCount();
         for (int i = 0; i < vs; i++) {
             View v = getChildAt(i);
-            // 8 is View.GONE, so gone children are neither placed nor given bounds.
+            // Gone children are neither placed nor given bounds.
             if (v.getVisibility() != View.GONE) {
                 PercentagePinboardLayout$LayoutParams vLayoutParams = (PercentagePinboardLayout$LayoutParams) v.getLayoutParams();
                 // Centers the child at a fraction of this layout's width and ignores padding. With

@@ -61,7 +61,7 @@ public class SingleEventView extends LinearLayout implements AmbientModeListener
     // detail lines are hidden.
     if (this.eventInstance != null && this.formatter != null) {
       TimeString timeString = this.formatter.formatEventTime(this.eventInstance, this.instanceTime);
-      // Only one detail line is ever visible (0 is VISIBLE, 8 is GONE). A highlighted time uses
+      // Only one detail line is ever visible. A highlighted time uses
       // the primary view.
       if (timeString.highlighted) {
         primaryDetailView.setText(timeString.text);

@@ -110,8 +110,8 @@ public final class ContactComplicationTapService extends ContactComplicationTapS
                     ContactComplicationStates.loadComplicationState(
                     ((TileWrapper) tilesBackendDataController.context).wrapped, intExtra);
             // No stored state means the complication was never configured, so the contact chooser
-            // opens for this complication id. 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which
-            // startActivity needs when called from a service.
+            // opens for this complication id. startActivity needs Intent.FLAG_ACTIVITY_NEW_TASK
+            // when called from a service.
             if (loadComplicationState == null) {
                 LogUtil.info("Contacts",
                         "No state associated with complication ID given, opening config UI");

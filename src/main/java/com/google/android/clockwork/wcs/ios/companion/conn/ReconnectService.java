@@ -21,7 +21,7 @@ public class ReconnectService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int startFlags, int startId) {
-        // Requests are dropped in airplane mode. Return value 2 is START_NOT_STICKY, so a killed
+        // Requests are dropped in airplane mode. START_NOT_STICKY means a killed
         // service is not restarted for this intent.
         if (Settings.Global.getInt(getContentResolver(), "airplane_mode_on", 0) == 1) {
             LogUtil.warn("ReconnectService", "Ignoring reconnect action as we are in airplane mode");
@@ -66,7 +66,7 @@ public class ReconnectService extends Service {
                 // The card is replaced by its reconnecting state (1), which has no reconnect action.
                 factoryTestingActivity.streamClient.post(factoryTestingActivity.createStreamItemData(1).build(), 0, null);
                 PendingIntent alarmIntent = factoryTestingActivity.getReconnectTimeoutIntent();
-                // 2 is ELAPSED_REALTIME_WAKEUP. The alarm fires 30 000 ms later on the elapsed
+                // The alarm fires 30 000 ms later on the elapsed
                 // clock, even if the device is asleep.
                 factoryTestingActivity.alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 30000, alarmIntent);
             }
@@ -74,7 +74,7 @@ public class ReconnectService extends Service {
         // This broadcast is sent whether or not the card was shown.
         Intent intent2 = new Intent("android.gms.wearable.altReconnect");
         try {
-            // 268435456 is FLAG_CANCEL_CURRENT. The request code increases with each call on this
+            // The request code increases with each call on this
             // instance, so successive PendingIntents differ.
             PendingIntent.getBroadcast(this, this.broadcastRequestCode++, intent2, PendingIntent.FLAG_CANCEL_CURRENT).send();
             return START_NOT_STICKY;

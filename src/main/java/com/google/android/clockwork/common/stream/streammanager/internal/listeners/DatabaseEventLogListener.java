@@ -18,7 +18,7 @@ public final class DatabaseEventLogListener implements StreamDatabaseListener {
     public final void onStreamDatabaseEvent(StreamEvent streamEvent) {
         // Any other StreamEvent subtype makes this cast throw ClassCastException.
         StreamDatabaseEvent databaseEvent = (StreamDatabaseEvent) streamEvent;
-        // 3 is Log.DEBUG. The dump is built only when that level is enabled.
+        // The dump is built only when that level is enabled.
         if (Log.isLoggable("DatabaseEventLogger", Log.DEBUG)) {
 
             StringWriter stringWriter = new StringWriter();

@@ -12,7 +12,7 @@ public final class DismissalWriter$$ExternalSyntheticLambda1 implements CwReacti
 
     /**
      * Reports the single-item delete issued by DismissalWriter$1. A null exception means success.
-     * Level 3 is Log.DEBUG, so the success line is printed only when debug logging is enabled.
+     * The success line is printed only when debug logging is enabled.
      */
     @Override // com.google.android.clockwork.common.reactive.CwReactive.Subscriber
     public final void onComplete(Object result) {

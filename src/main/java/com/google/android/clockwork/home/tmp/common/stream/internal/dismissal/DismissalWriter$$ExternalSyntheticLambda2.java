@@ -12,7 +12,7 @@ public final class DismissalWriter$$ExternalSyntheticLambda2 implements CwReacti
 
     /**
      * Reports a delete of several data items. A null exception means success, and the success line
-     * appears only when the tag is loggable at Log.DEBUG (3).
+     * appears only when the tag is loggable at Log.DEBUG.
      */
     @Override // com.google.android.clockwork.common.reactive.CwReactive.Subscriber
     public final void onComplete(Object result) {

@@ -12,7 +12,7 @@ public final class DismissalWriter$$ExternalSyntheticLambda3 implements CwReacti
 
     /**
      * Reports the put issued by DismissalWriter.persistDataItem. A null exception means success,
-     * and the success line appears only when the tag is loggable at Log.DEBUG (3).
+     * and the success line appears only when the tag is loggable at Log.DEBUG.
      */
     @Override // com.google.android.clockwork.common.reactive.CwReactive.Subscriber
     public final void onComplete(Object result) {

@@ -47,7 +47,7 @@ public final class BridgeModeWriter {
         Void[] voidArr = (Void[]) objArr;
         BridgeModeWriter bridgeModeWriter = BridgeModeWriter.this;
         try {
-          // 128 is PackageManager.GET_META_DATA. Without it, metaData is not filled in.
+          // Without GET_META_DATA, metaData is not filled in.
           ApplicationInfo loadAppInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
           if (loadAppInfo == null) {
             Log.e("BridgeModeWriter", String.valueOf(packageName).length() != 0

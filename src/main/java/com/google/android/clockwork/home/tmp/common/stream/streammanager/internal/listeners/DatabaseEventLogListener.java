@@ -13,7 +13,7 @@ public final class DatabaseEventLogListener implements StreamDatabaseListener {
     @Override
     public final void onStreamDatabaseEvent(StreamDatabaseEvent streamDatabaseEvent) {
         long revision;
-        // Level 3 is Log.DEBUG. The dump is built only when debug logging is on for this tag, so
+        // The dump is built only when debug logging is on for this tag, so
         // otherwise the cost is just this check.
         if (Log.isLoggable("DatabaseEventLogger", Log.DEBUG)) {
             StringWriter stringWriter = new StringWriter();
