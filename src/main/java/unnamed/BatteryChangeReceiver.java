@@ -134,9 +134,9 @@ public final class BatteryChangeReceiver extends RegistrableReceiver {
                     // shown, not when an existing one is updated.
                     if (!notificationShown) {
                         builder.setVibrate(VIBRATION_PATTERN);
-                        builder.setPriority(1);
+                        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
                     } else {
-                        builder.setPriority(0);
+                        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                     }
                     // Uses the same tag and id as the cancel below, so each post replaces the
                     // previous battery notification.

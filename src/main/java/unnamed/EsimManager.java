@@ -988,9 +988,9 @@ public final class EsimManager implements DataListener {
 			if (displayLargeIcon) {
               notification.setVibrate(EsimNotificationController.VIBRATION_PATTERN);
               // Interruptive states vibrate and get the higher priority 1; all others get 0.
-              notification.setPriority(1);
+              notification.setPriority(NotificationCompat.PRIORITY_HIGH);
             } else {
-              notification.setPriority(0);
+              notification.setPriority(NotificationCompat.PRIORITY_DEFAULT);
             } 
 			
 			// The reboot notification gets an action that restarts the watch.

@@ -927,9 +927,9 @@ public final class EsimManager implements MessageClient.RpcService {
         // states are posted as ongoing.
         if (contains) {
           builder.setVibrate(EsimNotificationController.VIBRATION_PATTERN);
-          builder.setPriority(1);
+          builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         } else {
-          builder.setPriority(0);
+          builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         }
         // The reboot action is chosen by comparing the resolved text with the reboot text, not by
         // comparing the state.
