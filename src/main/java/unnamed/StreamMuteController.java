@@ -12,8 +12,8 @@ public final class StreamMuteController implements MuteListener {
    */
   public static final ImmutableList<Integer> STREAMS =
       ImmutableList.of(
-          Integer.valueOf(3), // AudioManager.STREAM_MUSIC
-          Integer.valueOf(2)); // AudioManager.STREAM_RING
+          Integer.valueOf(AudioManager.STREAM_MUSIC),
+          Integer.valueOf(AudioManager.STREAM_RING));
 
   private final AudioManager audioManager;
 

@@ -62,12 +62,12 @@ public final class MediaUtil$MediaUtilImpl implements MediaUtil {
 
     @Override
     public final void adjustVolume(Context context, MediaController controller, int direction) {
-        // Without a controller, the music stream (3) is adjusted with no flags, so no volume UI is
+        // Without a controller, the music stream is adjusted with no flags, so no volume UI is
         // shown.
         if (controller == null) {
             AudioManager audioManager = (AudioManager) context.getSystemService("audio");
             if (audioManager != null) {
-                audioManager.adjustStreamVolume(3, direction, 0);
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, direction, 0);
             }
             return;
         }
