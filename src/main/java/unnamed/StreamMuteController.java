@@ -25,9 +25,8 @@ public final class StreamMuteController implements MuteListener {
   public void setMuted(boolean muted) {
     for (int i = 0; i < STREAMS.size(); ++i) {
       int stream = ((Integer) STREAMS.get(i)).intValue();
-      // 100 is AudioManager.ADJUST_UNMUTE and -100 is ADJUST_MUTE. Flags 0 changes the stream
-      // without showing volume UI.
-      audioManager.adjustStreamVolume(stream, true != muted ? 100 : -100, 0);
+      // Flags 0 changes the stream without showing volume UI.
+      audioManager.adjustStreamVolume(stream, true != muted ? AudioManager.ADJUST_UNMUTE : AudioManager.ADJUST_MUTE, 0);
     }
   }
 }

@@ -26,8 +26,7 @@ public final class AudioManagerHelper {
     public final void adjustStreamVolume(int stream, int flag) {
         boolean mute = flag > 0;
         if (this.audioManager.isStreamMute(stream) != mute) {
-            // -100 mutes the stream, 100 unmutes it
-            this.audioManager.adjustStreamVolume(stream, flag > 0 ? -100 : 100, 0);
+            this.audioManager.adjustStreamVolume(stream, flag > 0 ? AudioManager.ADJUST_MUTE : AudioManager.ADJUST_UNMUTE, 0);
         }
     }
 }
