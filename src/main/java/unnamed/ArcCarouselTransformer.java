@@ -24,13 +24,13 @@ public class ArcCarouselTransformer extends CurvedLayoutCallback
     
     /**
      * Scales around the vertical middle of the start edge: the left edge, or the right edge when
-     * layout direction is RTL (1). This keeps text anchored to its start side.
+     * layout direction is RTL. This keeps text anchored to its start side.
      */
     private static void applyScale(final View view, final float scaleX) {
         view.setPivotY(view.getHeight() / 2.0f);
         final float pivotX = 0.0f;
         float pivotX2;
-        if (view.getLayoutDirection() == 1) {
+        if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             pivotX2 = view.getWidth();
         }
         else {

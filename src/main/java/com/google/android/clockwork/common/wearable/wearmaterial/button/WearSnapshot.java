@@ -29,7 +29,7 @@ public final class WearSnapshot {
       // right-to-left layouts. For example, a hit rect spanning 10 to 110 and a width of 60 give a
       // left edge of 50.
       snapshotDrawable.copyBounds(rect);
-      if (sourceView.getLayoutDirection() == 1) {
+      if (sourceView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
          left = right - rect.width();
       }
       rect.offsetTo(left, top);
