@@ -46,7 +46,7 @@ public final class MediaItemView extends LinearLayout implements ExtendedOnCente
     nonCenterTextColor =
         getResources().getColor(R.color.white_80_percent);
     // 0 is LinearLayout.HORIZONTAL. -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-    setOrientation(0);
+    setOrientation(LinearLayout.HORIZONTAL);
     setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
   }
 

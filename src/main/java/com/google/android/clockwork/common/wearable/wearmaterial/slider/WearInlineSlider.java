@@ -239,8 +239,7 @@ public final class WearInlineSlider extends LinearLayout {
     super(context, attrs, defStyleAttr, defStyleRes);
     this.progressDrawable = new SliderProgressDrawable();
     this.updateRunnable = new CheckOffBodyTimeoutTask(this, 17);
-    // 0 is LinearLayout.HORIZONTAL.
-    this.setOrientation(0);
+    this.setOrientation(LinearLayout.HORIZONTAL);
     this.setClipToOutline(true);
 
     Context viewContext = this.getContext();
