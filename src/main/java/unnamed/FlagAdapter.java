@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 
 import android.util.ArraySet;
@@ -100,10 +101,10 @@ public final class FlagAdapter extends RecyclerView.Adapter {
         statusView.setText(enabled + (true != overridden ? "" : " (overridden)"));
         if (!overridden) {
             statusView.setTextColor(host.flagStore.isEnabled(flag) ? host.getColor(2131099918) : host.getColor(2131099916));
-            statusView.setTypeface(null, 0);
+            statusView.setTypeface(null, Typeface.NORMAL);
             return;
         }
         statusView.setTextColor(host.flagStore.isEnabled(flag) ? host.getColor(2131099919) : host.getColor(2131099917));
-        statusView.setTypeface(null, 1);
+        statusView.setTypeface(null, Typeface.BOLD);
     }
 }

@@ -58,7 +58,7 @@ public final class FontSetImpl extends ProtoTilesTheme.FontSet {
             if (array.getString(attrIndex) != null) {
                 final String fontFamily = array.getString(attrIndex);
                 Preconditions.checkNotNull(fontFamily);
-                final Typeface typeface = Typeface.create(fontFamily, 0);
+                final Typeface typeface = Typeface.create(fontFamily, Typeface.NORMAL);
                 fontMap.put(FontLoadCallback.weightKey(fontWeight), typeface);
                 return;
             }

@@ -17,8 +17,8 @@ public class MediaPlaylistEntryView extends FrameLayout {
    * Selected entries use the regular typeface and unselected ones the light typeface. Both are
    * created once for the class.
    */
-  private static final Typeface lightTypeface = Typeface.create("sans-serif-light", 0);
-  private static final Typeface regularTypeface = Typeface.create("sans-serif", 0);
+  private static final Typeface lightTypeface = Typeface.create("sans-serif-light", Typeface.NORMAL);
+  private static final Typeface regularTypeface = Typeface.create("sans-serif", Typeface.NORMAL);
 
   private int selectedColor;
   private int unselectedColor;

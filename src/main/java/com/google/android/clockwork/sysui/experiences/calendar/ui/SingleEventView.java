@@ -70,8 +70,8 @@ public class SingleEventView extends LinearLayout implements AmbientModeListener
         return;
       }
       this.secondaryDetailView.setText(timeString.text);
-      // The secondary line takes the primary view's typeface in NORMAL style (0).
-      this.secondaryDetailView.setTypeface(Typeface.create(primaryDetailView.getTypeface(), 0));
+      // The secondary line takes the primary view's typeface in NORMAL style.
+      this.secondaryDetailView.setTypeface(Typeface.create(primaryDetailView.getTypeface(), Typeface.NORMAL));
 
       this.secondaryDetailView.setVisibility(View.VISIBLE);
       this.primaryDetailView.setVisibility(View.GONE);
