@@ -49,7 +49,7 @@ final class AccessibilityFocusDelegate extends RecyclerViewAccessibilityDelegate
     View viewAfterGroup = layoutManager.findViewByPosition(viewHolder.getPosition() + 1);
 
     // Stop the accessibility focus on current group.
-    recyclerView.requestSendAccessibilityEvent(child, AccessibilityEvent.obtain(65536));
+    recyclerView.requestSendAccessibilityEvent(child, AccessibilityEvent.obtain(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED));
     child.performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS, null);
 
     // Put accessibility focus to the first view below group if there is one.

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.wear.ambient.MultiTargetHolder;
 import com.google.common.base.Preconditions;
@@ -30,8 +31,8 @@ final class RevealAnimatorListener extends AnimatorListenerAdapter
         this.controller.jankLogger.unregisterListener("HomeLauncherRevealJank");
         final View child = this.controller.recyclerView.getChildAt(0);
         if (child != null) {
-            // 8 is TYPE_VIEW_FOCUSED, sent for the first row once the reveal ends.
-            child.sendAccessibilityEvent(8);
+            // Sent for the first row once the reveal ends.
+            child.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         }
         final MultiTargetHolder ambientController = this.controller.ambientController;
         Preconditions.checkNotNull(ambientController);

@@ -236,9 +236,9 @@ public final class NotificationToStreamItemAdapter {
         } else {
             builder.vibrationPattern = vibrate;
         }
-        // Event type 64 is TYPE_NOTIFICATION_STATE_CHANGED. The ticker text is added only when
+        // The ticker text is added only when
         // non-empty, so the event text list may stay empty.
-        AccessibilityEvent obtain = AccessibilityEvent.obtain(64);
+        AccessibilityEvent obtain = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED);
         obtain.setPackageName(packageName);
         obtain.setClassName(Notification.class.getName());
         obtain.setParcelableData(notification);

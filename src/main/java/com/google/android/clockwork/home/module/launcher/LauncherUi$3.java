@@ -3,6 +3,7 @@ package com.google.android.clockwork.home.module.launcher;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import com.google.android.clockwork.common.syshealthlogging.constants.PrimesEvents;
 import com.google.android.clockwork.home.module.oobe.LauncherUiController;
@@ -33,8 +34,8 @@ public final class LauncherUi$3 extends AnimatorListenerAdapter {
     @Override // android.animation.AnimatorListenerAdapter
     public final void onAnimationEnd(Animator animation) {
         Primes.get().stopJankRecorder(PrimesEvents.HOME_LAUNCHER_REVEAL_JANK);
-        // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, sent from the first visible child.
-        this.controller.launcherView.getChildAt(0).sendAccessibilityEvent(8);
+        // Sent from the first visible child.
+        this.controller.launcherView.getChildAt(0).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         this.controller.callbacks.onShown();
         // Swipe-to-dismiss is turned on only once the reveal has finished.
         this.controller.launcherRootView.setSwipeable(true);
