@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,11 +34,10 @@ public abstract class OverlayLayout extends ViewGroup {
         try {
             WindowManager windowManager = getWindowManager();
             CharSequence charSequence = this.title;
-            int i = 24;
-            int i2 = -3;
-            int i3 = 2038;
-            // Full-screen TYPE_APPLICATION_OVERLAY (2038), TRANSLUCENT (-3), and flags 24 =
-            // FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCHABLE, so the window takes no input.
+            int i = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+            int i2 = PixelFormat.TRANSLUCENT;
+            int i3 = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+            // A full-screen overlay that takes no input.
             WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, i3, i, i2);
             params.setTitle(charSequence);
             // setSystemApplicationOverlay exists only from API 33.
