@@ -34,11 +34,8 @@ public abstract class OverlayLayout extends ViewGroup {
         try {
             WindowManager windowManager = getWindowManager();
             CharSequence charSequence = this.title;
-            int i = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
-            int i2 = PixelFormat.TRANSLUCENT;
-            int i3 = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             // A full-screen overlay that takes no input.
-            WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, i3, i, i2);
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, PixelFormat.TRANSLUCENT);
             params.setTitle(charSequence);
             // setSystemApplicationOverlay exists only from API 33.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
