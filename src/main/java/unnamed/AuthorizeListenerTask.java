@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ComponentName;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
@@ -23,7 +24,7 @@ public final class AuthorizeListenerTask extends AsyncTaskBase{
         final ComponentName listener = this.listener;
         if (authorizer.isEnabled(listener)) {
             LogUtil.debugLoggable("NLSAuthorization", "blockAndAuthorizeListener: " + listener.flattenToShortString() + " is already a listener");
-        } else if (ContextCompat.checkSelfPermission(authorizer.context, "android.permission.WRITE_SECURE_SETTINGS") != -1) {
+        } else if (ContextCompat.checkSelfPermission(authorizer.context, "android.permission.WRITE_SECURE_SETTINGS") != PackageManager.PERMISSION_DENIED) {
             LogUtil.debugLoggable("NLSAuthorization", "Adding " + listener.flattenToShortString() + " as system notification listener");
             final Set enabledListeners = authorizer.getEnabledListeners();
             // The full flattened name is added to the current set. A name already present is not

@@ -1331,7 +1331,7 @@ public final class CompanionUtil {
     }
 
     static boolean hasComponentStatePermission(Context context) {
-        return PermissionChecker.checkSelfPermission(context, "android.permission.CHANGE_COMPONENT_ENABLED_STATE") == 0;
+        return PermissionChecker.checkSelfPermission(context, "android.permission.CHANGE_COMPONENT_ENABLED_STATE") == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isPayReady(Context context) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import com.google.common.base.Strings;
 import android.content.Context;
 import android.content.Intent;
@@ -397,7 +398,7 @@ public final class ContactsPresenter {
         updating = true;
         eventLogger.registerObserver(WearEvent.CONTACTS_APP_OPEN);
         // 0 means the permission is granted.
-        if (((ContactsActivity2) permissionScreen.a).checkSelfPermission("android.permission.READ_CONTACTS") == 0) {
+        if (((ContactsActivity2) permissionScreen.a).checkSelfPermission("android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
             if (state == 3 || state == 4) {
                 if (readLoadTask != null) {
                     readLoadTask.cancel();

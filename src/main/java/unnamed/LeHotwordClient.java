@@ -31,9 +31,9 @@ public final class LeHotwordClient implements HotwordClient
     }
     
     public final boolean hasAudioPermission() {
-        // 0 is PackageManager.PERMISSION_GRANTED. The permission is checked for the hotword
+        // The permission is checked for the hotword
         // package, not for this app.
-        return this.context.getPackageManager().checkPermission("android.permission.RECORD_AUDIO", this.hotwordPackage) == 0;
+        return this.context.getPackageManager().checkPermission("android.permission.RECORD_AUDIO", this.hotwordPackage) == PackageManager.PERMISSION_GRANTED;
     }
     
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import android.content.pm.PackageManager;
 import java.util.function.Function;
 
 /**
@@ -22,9 +23,9 @@ public final class PermissionCheckFunction implements Function<Integer, Boolean>
         int dataType = this.dataType;
         String permission = (String) SensorGatewayManager.PERMISSIONS_BY_TYPE.get(Integer.valueOf(dataType));
         if (permission != null) {
-            // 0 is PackageManager.PERMISSION_GRANTED; the check is against the tile's package, not
+            // The check is against the tile's package, not
             // this app.
-            return Boolean.valueOf(sensorGatewayManager.context.getPackageManager().checkPermission(permission, sensorGatewayManager.componentName.getPackageName()) == 0);
+            return Boolean.valueOf(sensorGatewayManager.context.getPackageManager().checkPermission(permission, sensorGatewayManager.componentName.getPackageName()) == PackageManager.PERMISSION_GRANTED);
         }
         // A data type without a mapped permission throws instead of being reported as denied.
         throw new IllegalArgumentException(MessageFormatter.appendInt(dataType, "No permission found for data type "));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import java.util.concurrent.Executor;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import androidx.collection.ArrayMap;
@@ -265,8 +266,8 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
             fetchReason = FetchReason.PROVIDER_TRIGGERED;
         } else {
             try {
-                // 0 is PackageManager.PERMISSION_GRANTED. Any other result skips the usage query.
-                if (PermissionChecker.checkSelfPermission(context, "android.permission.PACKAGE_USAGE_STATS") != 0) {
+                // Any other result skips the usage query.
+                if (PermissionChecker.checkSelfPermission(context, "android.permission.PACKAGE_USAGE_STATS") != PackageManager.PERMISSION_GRANTED) {
                     LogUtil.warn("ProtoTilesManagerImpl", "PACKAGE_USAGE_STATS permission not granted.");
                     fetchReason = FetchReason.PROVIDER_TRIGGERED;
                 } else {

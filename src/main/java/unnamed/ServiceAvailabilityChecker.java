@@ -1,10 +1,11 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import com.google.android.clockwork.home.weather.UvProviderService;
 import com.google.android.clockwork.home.weather.WeatherProviderService;
 
 /**
- * Reports whether coarse location is granted; 0 is PackageManager.PERMISSION_GRANTED. Kind 0 needs
+ * Reports whether coarse location is granted. Kind 0 needs
  * a WeatherProviderService and other kinds a UvProviderService, or the cast throws.
  */
 public final class ServiceAvailabilityChecker implements AvailabilityChecker {
@@ -20,9 +21,9 @@ public final class ServiceAvailabilityChecker implements AvailabilityChecker {
     public final boolean isAvailable() {
         switch (this.kind) {
             case 0:
-                return ((WeatherProviderService) this.service).checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0;
+                return ((WeatherProviderService) this.service).checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED;
             default:
-                return ((UvProviderService) this.service).checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0;
+                return ((UvProviderService) this.service).checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED;
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import android.text.format.DateUtils;
 import android.transition.TransitionManager;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class WeatherScreen {
 
     /** Only coarse location is checked, matching what E asks for. */
     public final boolean hasPermission() {
-        return ((WeatherActivity) a).checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0;
+        return ((WeatherActivity) a).checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Asks for coarse location; WeatherActivity.onRequestPermissionsResult handles the answer. */

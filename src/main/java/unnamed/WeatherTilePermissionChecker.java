@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import com.google.android.clockwork.home.weather.UvTileProviderService;
 import com.google.android.clockwork.home.weather.WeatherTileProviderService;
 
@@ -21,9 +22,9 @@ public final class WeatherTilePermissionChecker implements WeatherTilePermission
     public final boolean hasLocationPermission() {
         switch (this.kind) {
             case 0:
-                return ((WeatherTileProviderService) this.service).checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0;
+                return ((WeatherTileProviderService) this.service).checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED;
             default:
-                return ((UvTileProviderService) this.service).checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0;
+                return ((UvTileProviderService) this.service).checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED;
         }
     }
 

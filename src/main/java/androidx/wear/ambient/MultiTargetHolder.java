@@ -1,5 +1,6 @@
 package androidx.wear.ambient;
 
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Bitmap;
 import unnamed.ActiveNetworkModule;
@@ -578,13 +579,13 @@ public final class MultiTargetHolder {
   }
 
   /**
-   * Both contact permissions must be granted; 0 is PackageManager.PERMISSION_GRANTED.
+   * Both contact permissions must be granted.
    */
   public final boolean X() {
     Context context = (Context) a;
 
-    return context.checkSelfPermission("android.permission.READ_CONTACTS") == 0
-        && context.checkSelfPermission("android.permission.WRITE_CONTACTS") == 0;
+    return context.checkSelfPermission("android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED
+        && context.checkSelfPermission("android.permission.WRITE_CONTACTS") == PackageManager.PERMISSION_GRANTED;
   }
 
   /**

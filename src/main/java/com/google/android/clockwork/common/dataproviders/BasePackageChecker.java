@@ -25,7 +25,7 @@ public class BasePackageChecker {
     public final boolean packageHasPermission(String packageName, String permission) {
         // The permission comes first in the checkPermission call. A result of 0 is
         // PackageManager.PERMISSION_GRANTED.
-        return this.packageManager.checkPermission(permission, packageName) == 0;
+        return this.packageManager.checkPermission(permission, packageName) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean packageHasUid(String packageName, int uid) {

@@ -26,8 +26,8 @@ public class PackageChecker {
     }
 
     public final boolean packageHasPermission(String packageName, String permission) {
-        // 0 is PackageManager.PERMISSION_GRANTED; any other result counts as not granted.
-        return this.packageManager.checkPermission(permission, packageName) == 0;
+        // Any other result counts as not granted.
+        return this.packageManager.checkPermission(permission, packageName) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean doesServiceExist(ComponentName serviceName) {

@@ -2,6 +2,7 @@ package com.google.android.clockwork.home.weather;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import unnamed.WatchFaceUtilKt;
@@ -11,9 +12,9 @@ public class LocationPermissionActivity extends Activity {
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     setTheme(android.R.style.Theme_Translucent_NoTitleBar);
-    // 0 is PERMISSION_GRANTED. When the permission is already held, the activity returns RESULT_OK
+    // When the permission is already held, the activity returns RESULT_OK
     // (-1) immediately without prompting.
-    if (checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
+    if (checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
       requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 1);
     } else {
       setResult(-1);

@@ -169,7 +169,7 @@ final class ClearcutLoggerApiImpl$LogEventMethodImpl extends BaseImplementation.
               // Without the permission, the cached id is 0.
               if (LogSamplerImpl.hasGserviceReadPermission == null)
               {
-                LogSamplerImpl.hasGserviceReadPermission = Boolean.valueOf(Wrappers.packageManager(context).context.checkCallingOrSelfPermission("com.google.android.providers.gsf.permission.READ_GSERVICES") == 0);
+                LogSamplerImpl.hasGserviceReadPermission = Boolean.valueOf(Wrappers.packageManager(context).context.checkCallingOrSelfPermission("com.google.android.providers.gsf.permission.READ_GSERVICES") == PackageManager.PERMISSION_GRANTED);
               }
               if (LogSamplerImpl.hasGserviceReadPermission.booleanValue())
               {

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.common.stream.notificationcollector;
 
 import android.content.ComponentName;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
@@ -36,7 +37,7 @@ public final class AuthorizeListenerTask extends CwAsyncTask {
                 Log.d("NLSAuthorization",
                         "blockAndAuthorizeListener: " + shortName + " is already a listener");
             } // end if
-        } else if (ContextCompat.checkSelfPermission(listenerAuthorization.context, "android.permission.WRITE_SECURE_SETTINGS") != -1) {
+        } else if (ContextCompat.checkSelfPermission(listenerAuthorization.context, "android.permission.WRITE_SECURE_SETTINGS") != PackageManager.PERMISSION_DENIED) {
             if (Log.isLoggable("NLSAuthorization", Log.DEBUG)) {
                 shortName = componentName.flattenToShortString();
                 Log.d("NLSAuthorization",

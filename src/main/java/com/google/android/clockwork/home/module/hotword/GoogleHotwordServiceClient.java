@@ -2,6 +2,7 @@ package com.google.android.clockwork.home.module.hotword;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Log;
@@ -162,8 +163,7 @@ public final class GoogleHotwordServiceClient implements HotwordServiceClient {
      * stop.
      */
     final void internalRequestHotword() {
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        final boolean hasPermission = this.context.getPackageManager().checkPermission("android.permission.RECORD_AUDIO", "com.google.android.googlequicksearchbox") == 0;
+        final boolean hasPermission = this.context.getPackageManager().checkPermission("android.permission.RECORD_AUDIO", "com.google.android.googlequicksearchbox") == PackageManager.PERMISSION_GRANTED;
         if (Log.isLoggable("GoogleHotwordClient", Log.DEBUG)) {
             Log.d("GoogleHotwordClient", String.format("internalRequestHotword start=%b hasAudioPerm=%b", this.hotwordStart, hasPermission));
         }

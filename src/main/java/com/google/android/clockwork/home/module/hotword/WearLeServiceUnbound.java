@@ -2,6 +2,7 @@ package com.google.android.clockwork.home.module.hotword;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.util.Log;
 
@@ -18,9 +19,9 @@ final class WearLeServiceUnbound implements WearLeHotwordState {
 
     @Override
     public final void requestHotword(final boolean clientStartRequested) {
-        // 0 is PERMISSION_GRANTED. Without the permission, the request is dropped and not
+        // Without the permission, the request is dropped and not
         // recorded.
-        if (this.client.context.getPackageManager().checkPermission("android.permission.RECORD_AUDIO", "com.google.android.clockwork.hotwordle") == 0) {
+        if (this.client.context.getPackageManager().checkPermission("android.permission.RECORD_AUDIO", "com.google.android.clockwork.hotwordle") == PackageManager.PERMISSION_GRANTED) {
             // Recorded before the backoff check, so a later connection replays the latest request.
             this.client.clientStartRequested = clientStartRequested;
             // Inside the backoff window after a failed bind. -1 means no failure yet, so the first

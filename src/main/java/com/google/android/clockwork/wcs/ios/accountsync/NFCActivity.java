@@ -12,7 +12,7 @@ import unnamed.NfcBaseActivity;
 
 public class NFCActivity extends NfcBaseActivity {
     private final void enablePalmLock() {
-        if (checkSelfPermission("com.google.wear.permission.PALM_LOCK_WINDOW") == 0) {
+        if (checkSelfPermission("com.google.wear.permission.PALM_LOCK_WINDOW") == PackageManager.PERMISSION_GRANTED) {
             try {
                 getWindow().addSystemFlags(32);
             } catch (NoSuchMethodError e) {

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.wcs.service.contacts.sync;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 /** Holds references to permissions. */
 public final class NewHomeContactSyncPermissions {
@@ -21,9 +22,9 @@ public final class NewHomeContactSyncPermissions {
      * <p>The return value is based on the latest state of the permissions.
      */
     public boolean hasWriteContactsPermission() {
-        // 0 is PackageManager.PERMISSION_GRANTED. Both permissions must be granted, so holding
+        // Both permissions must be granted, so holding
         // only one returns false. Nothing is cached; each call asks again.
-        return context.checkSelfPermission("android.permission.READ_CONTACTS") == 0
-                && context.checkSelfPermission("android.permission.WRITE_CONTACTS") == 0;
+        return context.checkSelfPermission("android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED
+                && context.checkSelfPermission("android.permission.WRITE_CONTACTS") == PackageManager.PERMISSION_GRANTED;
     }
 }
