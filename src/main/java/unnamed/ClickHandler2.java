@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 import android.support.v7.widget.RecyclerView;
@@ -158,15 +159,15 @@ public final class ClickHandler2 implements View.OnClickListener {
                         builder.append(s);
                     }
                     final String text = builder.toString();
-                    // The joined pending texts decide the result. Empty text gives RESULT_CANCELED
-                    // (0). Anything else gives RESULT_OK (-1) with the text in "result_text".
+                    // The joined pending texts decide the result. Empty text gives RESULT_CANCELED.
+                    // Anything else gives RESULT_OK with the text in "result_text".
                     if (TextUtils.isEmpty(text)){
-                        ((EmojiRecognizerActivity) activityController.a).setResult(0);
+                        ((EmojiRecognizerActivity) activityController.a).setResult(Activity.RESULT_CANCELED);
                         ((EmojiRecognizerActivity) activityController.a).finish();
                     } else {
                         final Intent result = new Intent();
                         result.putExtra("result_text", text);
-                        ((EmojiRecognizerActivity) activityController.a).setResult(-1, result);
+                        ((EmojiRecognizerActivity) activityController.a).setResult(Activity.RESULT_OK, result);
                         ((EmojiRecognizerActivity) activityController.a).finish();
                     }
                 }
@@ -299,14 +300,14 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 12:
                 final TopNotificationPermissionActivity activity2 = (TopNotificationPermissionActivity) this.target;
 
-                // Finishes with RESULT_OK (-1); action 13 finishes with RESULT_CANCELED (0).
-                activity2.setResult(-1);
+                // Finishes with RESULT_OK; action 13 finishes with RESULT_CANCELED.
+                activity2.setResult(Activity.RESULT_OK);
                 activity2.finish();
                 return;
 
             case 13:
                 final TopNotificationPermissionActivity activity4 = (TopNotificationPermissionActivity) this.target;
-                activity4.setResult(0);
+                activity4.setResult(Activity.RESULT_CANCELED);
                 activity4.finish();
                 return;
 

@@ -276,7 +276,7 @@ public class ContactsActivity2 extends FragmentActivity {
 		String text = null;
 		switch (requestCode) {
 			case 1:
-				if (resultCode != -1 || data == null) {
+				if (resultCode != RESULT_OK || data == null) {
 					LogUtil.debugLoggable("Contacts", "Search was cancelled, nothing to do");
 
 					return;
@@ -331,7 +331,7 @@ public class ContactsActivity2 extends FragmentActivity {
 			case 2:
 				// text stays null when input was cancelled or empty. showSmsConfirmation is still
 				// called with that null.
-				if (resultCode == -1 && data != null) {
+				if (resultCode == RESULT_OK && data != null) {
 					results = RemoteInput.getResultsFromIntent(data);
 					if (results != null) {
 						searchChars = results.getCharSequence("android.intent.extra.TEXT");

@@ -46,12 +46,12 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             default:
                 InputMethodActivity inputMethodActivity = (InputMethodActivity) this.activity;
                 Editable text2 = inputMethodActivity.editText.getText();
-                // Action 4 (IME_ACTION_SEND) returns RESULT_OK (-1) with the text under
+                // Action 4 (IME_ACTION_SEND) returns RESULT_OK with the text under
                 // "result_text".
                 if (i == 4) {
-                    inputMethodActivity.setResult(-1, new Intent().putExtra("result_text", text2));
+                    inputMethodActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("result_text", text2));
                 } else if (i == 1 || text2.length() == 0) {
-                    inputMethodActivity.setResult(0);
+                    inputMethodActivity.setResult(Activity.RESULT_CANCELED);
                 }
                 inputMethodActivity.editText.setText("");
                 inputMethodActivity.editText.clearFocus();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.support.wearable.complications.ProviderUpdateRequester;
@@ -35,12 +36,12 @@ public final class LauncherAppClickHandler implements Preference.OnPreferenceCli
         MultiTargetHolder activityController = ((LauncherAppList) controller.a).controller;
         LauncherProviderConfigActivity launcherActivity = (LauncherProviderConfigActivity) activityController.a;
         // The provider update is requested only when the activity asked for it. Either way
-        // the result is RESULT_OK (-1).
+        // the result is RESULT_OK.
         if (launcherActivity.requestUpdate) {
             ComponentName providerComponent = new ComponentName((Context) activityController.a, LauncherProviderService.class);
             new ProviderUpdateRequester((Context) activityController.a, providerComponent).requestUpdate(launcherActivity.complicationId);
         }
-        launcherActivity.setResult(-1);
+        launcherActivity.setResult(Activity.RESULT_OK);
         launcherActivity.finish();
         return true;
     }

@@ -242,7 +242,7 @@ public class AppoidActivity extends AmbientActivity implements StreamAlerter, Re
     protected final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only RESULT_OK results with request code 0 are handled. Other request codes are logged
         // and dropped.
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         if (requestCode != 0) {
@@ -268,7 +268,7 @@ public class AppoidActivity extends AmbientActivity implements StreamAlerter, Re
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The result stays RESULT_CANCELED unless a later path sets another value.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         cardListener = new AppoidIconListener(this);
         motionDetector = (RotaryInputReader)RotaryInputReader.INSTANCE.get(this);
         setContentView(R.layout.group_card_parent);

@@ -37,8 +37,8 @@ public class ProviderChooserActivity extends Activity {
             return;
         }
         ProviderChooserController chooserControl = this.uiCallbacks.controller;
-        // -1 is Activity.RESULT_OK. Any other result drops the pending provider.
-        if (resultCode != -1) {
+        // Any other result drops the pending provider.
+        if (resultCode != RESULT_OK) {
             chooserControl.selectedProviderEntry = null;
         } else {
             ProviderChooserController$ProviderEntry providerData = chooserControl.selectedProviderEntry;

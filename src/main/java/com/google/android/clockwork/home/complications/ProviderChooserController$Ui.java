@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.complications;
 
+import android.app.Activity;
+
 final class ProviderChooserController$Ui {
     public final ProviderChooserActivity activity;
 
@@ -8,10 +10,10 @@ final class ProviderChooserController$Ui {
     }
 
     /**
-     * Result code 0 is RESULT_CANCELED, so the caller gets no provider info.
+     * The caller gets no provider info.
      */
     public final void finishWithResultCanceled() {
-        this.activity.setResult(0);
+        this.activity.setResult(Activity.RESULT_CANCELED);
         this.activity.finish();
     }
 

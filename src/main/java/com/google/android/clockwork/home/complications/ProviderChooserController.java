@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.complications;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -288,8 +289,8 @@ public final class ProviderChooserController {
 
     Intent result = new Intent();
     result.putExtra("android.support.wearable.complications.EXTRA_PROVIDER_INFO", info);
-    // -1 is Activity.RESULT_OK. The provider info extra may be null.
-    ui.activity.setResult(-1, result);
+    // The provider info extra may be null.
+    ui.activity.setResult(Activity.RESULT_OK, result);
     ui.activity.finish();
 
     // Logging uses an empty component instead of null, so flattening always has a component to

@@ -13,11 +13,11 @@ public class LocationPermissionActivity extends Activity {
     super.onCreate(bundle);
     setTheme(android.R.style.Theme_Translucent_NoTitleBar);
     // When the permission is already held, the activity returns RESULT_OK
-    // (-1) immediately without prompting.
+    // immediately without prompting.
     if (checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
       requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 1);
     } else {
-      setResult(-1);
+      setResult(RESULT_OK);
       finish();
     }
   }
@@ -26,12 +26,12 @@ public class LocationPermissionActivity extends Activity {
     // A cancelled prompt gives empty results; that case, a denial, or a different request code all
     // return RESULT_CANCELED.
     if (iArr.length <= 0 || iArr[0] != 0 || i != 1) {
-      setResult(0);
+      setResult(RESULT_CANCELED);
     } else {
       // On grant, asks the weather complication to update.
       WatchFaceUtilKt.createComplicationSource(this, new ComponentName(this, "com.google.android.clockwork.home.weather.WeatherProviderService"))
           .requestUpdate();
-      setResult(-1);
+      setResult(RESULT_OK);
     }
     finish();
   }

@@ -76,9 +76,9 @@ public class TakeFeedbackFromUserActivity extends Activity {
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Anything but RESULT_OK (-1), such as a back press, still sends the bug report and ends the
+    // Anything but RESULT_OK, such as a back press, still sends the bug report and ends the
     // flow without asking the remaining questions.
-    if (resultCode != -1) {
+    if (resultCode != RESULT_OK) {
       sendBroadcast(new Intent("android.intent.action.BUG_REPORT"));
       Toast.makeText(this, "Taking bug report!", Toast.LENGTH_SHORT).show();
       finish();
@@ -105,7 +105,7 @@ public class TakeFeedbackFromUserActivity extends Activity {
     super.onCreate(bundle);
     startVoiceInput();
     // Defaults to RESULT_CANCELED for whoever launched this activity.
-    setResult(0);
+    setResult(RESULT_CANCELED);
   }
 
   public static void launch(Context context) {

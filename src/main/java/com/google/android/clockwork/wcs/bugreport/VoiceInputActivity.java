@@ -147,9 +147,9 @@ public class VoiceInputActivity extends FragmentActivity implements View.OnClick
         }
         Intent intent = new Intent();
         intent.setData(outputUri);
-        // RESULT_OK (-1) is the only code that lets TakeFeedbackFromUserActivity continue instead
+        // RESULT_OK is the only code that lets TakeFeedbackFromUserActivity continue instead
         // of sending the report at once.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -195,7 +195,7 @@ public class VoiceInputActivity extends FragmentActivity implements View.OnClick
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Stays RESULT_CANCELED unless returnRecordedAudio replaces it.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         setContentView(R.layout.activity_voice_input);
       View viewById = findViewById(R.id.record_button);
       recordButton = viewById;

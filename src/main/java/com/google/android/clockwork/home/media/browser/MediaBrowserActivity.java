@@ -156,17 +156,17 @@ public final class MediaBrowserActivity extends HomeBaseActivity {
     } else if (item.isPlayable() && uiCallbacks != null) {
       uiCallbacks.controller.mediaBrowser.play(
           item.getMediaId(), item.getDescription().getExtras());
-      setResult(-1);
+      setResult(RESULT_OK);
       finish();
     }
   }
 
   @Override
   protected final void onActivityResult(int i, int j, Intent intent) {
-    // Request code 0 coming back with RESULT_OK (-1) passes RESULT_OK up and closes this screen
+    // Request code 0 coming back with RESULT_OK passes RESULT_OK up and closes this screen
     // too. Any other result is ignored.
-    if (i == 0 && j == -1) {
-      setResult(-1);
+    if (i == 0 && j == RESULT_OK) {
+      setResult(RESULT_OK);
       finish();
     }
   }

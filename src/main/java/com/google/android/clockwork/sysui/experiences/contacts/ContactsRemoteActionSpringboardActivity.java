@@ -25,8 +25,8 @@ public final class ContactsRemoteActionSpringboardActivity extends FragmentActiv
           LogUtil.error("Contacts", new StringBuilder(36).append("Unexpected request code: ").append(requestCode).toString());
           return;
       }
-      // -1 is RESULT_OK; any other code is logged, but the activity still finishes.
-      if (resultCode != -1) {
+      // Any other code is logged, but the activity still finishes.
+      if (resultCode != RESULT_OK) {
           LogUtil.error("Contacts", new StringBuilder(33).append("Remote action failed: ").append(resultCode).toString());
       }
       finish();

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.complications.providers;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.os.Bundle;
 import android.view.View;
@@ -32,8 +33,8 @@ public final class LauncherProviderConfigFragment
                         "com.google.android.clockwork.wcs.complications.providers.LauncherProviderService");
                 new ProviderUpdateRequester(ui.activity, complicationProvider).requestUpdate(ui.activity.complicationId);
             }
-            // -1 is Activity.RESULT_OK, telling the caller a choice was made.
-            ui.activity.setResult(-1);
+            // Tells the caller a choice was made.
+            ui.activity.setResult(Activity.RESULT_OK);
             ui.activity.finish();
             // The click is handled here.
             return true;

@@ -59,7 +59,7 @@ public class WorldClockProviderConfigActivity extends Hilt_WorldClockProviderCon
     // The continent list comes first. The time zone list opens once a continent is picked.
     this.controller.ui.activity.helper.showFragment(new ContinentConfigFragment());
     // Result 0 (RESULT_CANCELED) stands unless a time zone is chosen.
-    setResult(0);
+    setResult(RESULT_CANCELED);
   }
 
   @Override
