@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.ColorUtils;
@@ -851,8 +852,8 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
      * three.
      */
     public final void hideContent() {
-        this.root.setBackgroundColor(0);
-        this.contentView.setBackgroundColor(0);
+        this.root.setBackgroundColor(Color.TRANSPARENT);
+        this.contentView.setBackgroundColor(Color.TRANSPARENT);
         this.clickArea.setVisibility(View.GONE);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 
 import android.util.TypedValue;
@@ -43,7 +44,7 @@ public final class EnteredTextAdapter extends RecyclerView.Adapter {
         } else {
             TextView textView2 = new TextView(parent.getContext());
             textView2.setGravity(Gravity.CENTER);
-            textView2.setTextColor(-16777216);
+            textView2.setTextColor(Color.BLACK);
             textView2.setOnClickListener(new ClickHandler2(this, 19));
             textView = textView2;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EdgeEffect;
 
@@ -19,7 +20,7 @@ public final class FadingEdgeEffectFactory extends RecyclerView.EdgeEffectFactor
     @Override
     protected final EdgeEffect createEdgeEffect(RecyclerView recyclerView, int direction) {
         EdgeEffect edgeEffect = new EdgeEffect(view.getContext());
-        edgeEffect.setColor(0);
+        edgeEffect.setColor(Color.TRANSPARENT);
         return edgeEffect;
     }
 }

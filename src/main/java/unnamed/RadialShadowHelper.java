@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RadialGradient;
 import android.graphics.RectF;
@@ -31,7 +32,7 @@ public final class RadialShadowHelper {
         // offset is 0, so baseRadius adds nothing. For example, 8 + 4 gives radius 12, solid out
         // to 7.2.
         this.radius = this.shadowRadius + this.shadowSpread + this.baseRadius * this.offset;
-        this.paint.setColor(-16777216);
+        this.paint.setColor(Color.BLACK);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setAntiAlias(true);
         this.updateShader();

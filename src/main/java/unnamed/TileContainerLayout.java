@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public final class TileContainerLayout extends FrameLayout {
         // The listener writes its flags back into this layout.
         this.gestureDetector = new GestureDetector(context, new TileGestureListener(this));
         this.setLongClickable(true);
-        this.setBackgroundColor(-16777216);
+        this.setBackgroundColor(Color.BLACK);
         // On round screens, children are clipped to a round outline.
         if (this.getResources().getConfiguration().isScreenRound()) {
             this.setClipToOutline(true);

@@ -1,6 +1,7 @@
 package androidx.wear.ambient;
 
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Bitmap;
 import unnamed.ActiveNetworkModule;
@@ -383,7 +384,7 @@ public final class MultiTargetHolder {
       activity.listContainer.setBackgroundColor(activity.getResources().getColor(2131099909));
       return;
     }
-    ((EmojiRecognizerActivity) a).listContainer.setBackgroundColor(0);
+    ((EmojiRecognizerActivity) a).listContainer.setBackgroundColor(Color.TRANSPARENT);
   }
 
   /**

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.home.compactstream;
 
 import android.animation.Animator;
+import android.graphics.Color;
 import android.support.v4.util.Pools;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
@@ -392,10 +393,10 @@ final class CompactStreamChangeAnimator {
             CompactStreamCard newCompactStreamCard = (CompactStreamCard) newHolder.card;
 
             // Set all backgrounds to transparent.
-            newCompactStreamCard.containerView.setBackgroundColor(0);
+            newCompactStreamCard.containerView.setBackgroundColor(Color.TRANSPARENT);
             // The new card's backgrounds are cleared so the old card stays visible beneath it.
             // endChangeAnimation puts them back through restoreBackgrounds.
-            newCompactStreamCard.cardView.setBackgroundColor(0);
+            newCompactStreamCard.cardView.setBackgroundColor(Color.TRANSPARENT);
             newCompactStreamCard.dismissIndicatorTextView.setVisibility(View.GONE);
 
             // Only a previewing old card needs its body and header treated as having different

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.compactstream;
 
+import android.graphics.Color;
 import com.google.android.clockwork.home.streamitemutil.StreamTimeUtil;
 import android.content.Context;
 import android.content.res.Resources;
@@ -79,14 +80,14 @@ public final class ExpandTopNotificationIntent {
     }
 
     /**
-     * Ambient mode always tints white (-1). Otherwise the highlight color is applied only if the
+     * Ambient mode always tints white. Otherwise the highlight color is applied only if the
      * small icon is tintable, and any tint is cleared if it is not. This does nothing until a
      * drawable is set, and outside ambient mode it needs streamItemData.
      */
     final void setDrawableTint() {
         if (drawable != null) {
             if (ambientMode) {
-                drawable.setTint(-1);
+                drawable.setTint(Color.WHITE);
             } else if (streamItemData.getMainPage().streamItemImageLoader.isSmallIconTintable()) {
                 drawable.setTint(highlightColor);
             } else {

@@ -2,6 +2,7 @@ package com.google.android.clockwork.wcs.bugreport;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -65,11 +66,11 @@ public class VoiceInputVisualizerView extends View {
         while (row < barCount) {
           // The topmost lit bar is drawn in a different colour.
           if (row == barCount - 1) {
-            activePaint.setColor(-16776961);
+            activePaint.setColor(Color.BLUE);
           }
           canvas.drawRect((float) activeLeft, (float) activeBottom, (float) activeRight, (float) activeTop, this.activePaint);
           // Reset after every bar so only the top one uses the other colour.
-          this.activePaint.setColor(-16711936);
+          this.activePaint.setColor(Color.GREEN);
           row++;
           activeBottom -= 12;
           activeTop -= 12;
@@ -85,13 +86,13 @@ public class VoiceInputVisualizerView extends View {
 
     public VoiceInputVisualizerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.barPaint.setColor(-7829368);
+        this.barPaint.setColor(Color.GRAY);
         this.barPaint.setStrokeWidth(1.0f);
         this.barPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.barPaint.setAntiAlias(true);
         Paint paint = new Paint();
         this.activePaint = paint;
-        paint.setColor(-16711936);
+        paint.setColor(Color.GREEN);
         this.activePaint.setStrokeWidth(1.0f);
         this.activePaint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.activePaint.setAntiAlias(true);

@@ -2,6 +2,7 @@ package com.google.android.clockwork.home.module.stream;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextPaint;
 
@@ -30,37 +31,35 @@ public final class StreamDebugRenderer implements BroadcastSender {
    */
   public StreamDebugRenderer() {
     this.positionPaint = new TextPaint();
-    // setColor takes packed ARGB, so -1 is 0xFFFFFFFF (opaque white) and -65536 is 0xFFFF0000
-    // (opaque red).
-    this.positionPaint.setColor(-1);
+    this.positionPaint.setColor(Color.WHITE);
     this.positionPaint.setTextSize(12.0f);
     this.pendingPositionPaint = new TextPaint();
-    this.pendingPositionPaint.setColor(-65536);
+    this.pendingPositionPaint.setColor(Color.RED);
     this.pendingPositionPaint.setTextSize(12.0f);
     this.peekHeightPaint = new TextPaint();
-    this.peekHeightPaint.setColor(-1);
+    this.peekHeightPaint.setColor(Color.WHITE);
     this.peekHeightPaint.setTextSize(12.0f);
     this.superPeekTimerPaint = new TextPaint();
-    this.superPeekTimerPaint.setColor(-16776961);
+    this.superPeekTimerPaint.setColor(Color.BLUE);
     this.superPeekTimerPaint.setTextSize(12.0f);
     this.deferUpdatesPaint = new Paint();
-    this.deferUpdatesPaint.setColor(-65536);
+    this.deferUpdatesPaint.setColor(Color.RED);
     this.deferUpdatesPaint.setStyle(Paint.Style.FILL);
     this.animatingItemsPaint = new Paint();
-    this.animatingItemsPaint.setColor(-16776961);
+    this.animatingItemsPaint.setColor(Color.BLUE);
     this.animatingItemsPaint.setStyle(Paint.Style.FILL);
     this.scrollingToFingerPaint = new Paint();
-    this.scrollingToFingerPaint.setColor(-16711936);
+    this.scrollingToFingerPaint.setColor(Color.GREEN);
     this.scrollingToFingerPaint.setStyle(Paint.Style.FILL);
     this.topShortCardPaint = new Paint();
-    this.topShortCardPaint.setColor(-65536);
+    this.topShortCardPaint.setColor(Color.RED);
     // The card paints set a stroke width and no style; the three state paints use FILL.
     this.topShortCardPaint.setStrokeWidth(5.0f);
     this.topTallCardPaint = new Paint();
-    this.topTallCardPaint.setColor(-16711936);
+    this.topTallCardPaint.setColor(Color.GREEN);
     this.topTallCardPaint.setStrokeWidth(5.0f);
     this.bottomTallCardPaint = new Paint();
-    this.bottomTallCardPaint.setColor(-16776961);
+    this.bottomTallCardPaint.setColor(Color.BLUE);
     this.bottomTallCardPaint.setStrokeWidth(5.0f);
     this.bottomShortCardPaint = new Paint();
     this.bottomShortCardPaint.setColor(-256);

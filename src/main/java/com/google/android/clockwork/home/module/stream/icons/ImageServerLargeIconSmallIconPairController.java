@@ -3,6 +3,7 @@ package com.google.android.clockwork.home.module.stream.icons;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -88,8 +89,8 @@ public class ImageServerLargeIconSmallIconPairController extends StreamCardIconC
         Paint ambientPaint = ambientShape.getPaint();
         ambientPaint.setStyle(Paint.Style.STROKE);
         ambientPaint.setStrokeWidth(1f);
-        // -1 is opaque white as an ARGB int, giving a 1 px white outline sized to the large icon.
-        ambientPaint.setColor(-1);
+        // A 1 px white outline sized to the large icon.
+        ambientPaint.setColor(Color.WHITE);
         ambientShape.setIntrinsicWidth(
                 context.getResources().getDimensionPixelSize(R.dimen.w2_stream_large_icon_size));
         ambientShape.setIntrinsicHeight(
@@ -158,9 +159,8 @@ public class ImageServerLargeIconSmallIconPairController extends StreamCardIconC
             if (streamImageLoader.isSmallIconTintable()) {
                 smallIconBackground.setTint(backgroundColor);
             } else {
-                // 0 is fully transparent, so a small icon that isn't tintable gets no visible
-                // background circle.
-                smallIconBackground.setTint(0);
+                // A small icon that isn't tintable gets no visible background circle.
+                smallIconBackground.setTint(Color.TRANSPARENT);
             }
             StreamImageSource source = new StreamImageSource(
                 idAndRevision, streamletLogFactory.pageNumber, streamImageLoader);
