@@ -46,7 +46,8 @@ public final class CrossDeviceSyncJobServiceTest {
     HomePhenotypeConfigChangeJobService commitJob =
         Robolectric.buildService(HomePhenotypeConfigChangeJobService.class).create().get();
     assertTrue(commitJob.onStartJob(TestJobParameters.withId(6)));
-    for (int i = 0; i < 400 && manager.contracts.valueAt(0).featureEnabled == 1; i++) {
+    // The manager stores featureEnabled before its capability writes and capabilitiesEnabled after.
+    for (int i = 0; i < 400 && manager.contracts.valueAt(0).capabilitiesEnabled == 1; i++) {
       Thread.sleep(50);
       ShadowLooper.idleMainLooper();
     }
