@@ -56,8 +56,8 @@ final class HatsStreamItemManager {
       Intent deleteIntent = new Intent("com.google.android.clockwork.hats.DISMISS_NOTIFICATION");
       PendingIntent service;
       // Request codes 1 and 0 keep two separate PendingIntents. Intents that differ only in extras
-      // match each other, so with one shared code FLAG_UPDATE_CURRENT (268435456) would overwrite
-      // the auto-dismiss extra.
+      // match each other, so with one shared code FLAG_CANCEL_CURRENT would cancel the other one,
+      // auto-dismiss extra and all.
       if(isAutoDismiss) {
          deleteIntent.putExtra("extra_auto_dismiss", true);
          service = PendingIntent.getService(this.context, 1, deleteIntent, PendingIntent.FLAG_CANCEL_CURRENT);
