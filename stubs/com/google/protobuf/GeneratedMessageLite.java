@@ -410,11 +410,6 @@ public abstract class GeneratedMessageLite extends AbstractMessageLite implement
             return result;
         }
 
-        /** build() under the other name the code calls it by. */
-        public final GeneratedMessageLite build_2() {
-            return build();
-        }
-
         public final Builder mergeFrom(GeneratedMessageLite message) {
             if (message != defaultInstance) {
                 copyOnWrite();

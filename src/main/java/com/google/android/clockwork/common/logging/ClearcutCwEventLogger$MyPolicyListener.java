@@ -160,7 +160,7 @@ final class ClearcutCwEventLogger$MyPolicyListener
                 stats5.bitField0_ |= 8;
                 stats5.timeUntilFlushMs_ = timeUntilFlushMs;
 
-                cwEventBufferStats = (Cw$CwLogBufferLog) statsBuilder.build_2();
+                cwEventBufferStats = (Cw$CwLogBufferLog) statsBuilder.build();
                 // The swap comes last, after every queue is drained. Later calls then bypass the
                 // buffer.
                 eventLogger.bufferingEndpoint = null;

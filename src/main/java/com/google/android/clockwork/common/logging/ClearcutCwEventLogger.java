@@ -143,7 +143,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
         cwEvent3.bitField0_ |= 16;
         cwEvent3.timezoneOffsetSeconds_ = timezoneOffsetSeconds;
 
-        Cw$CwEvent event = (Cw$CwEvent) builder.build_2();
+        Cw$CwEvent event = (Cw$CwEvent) builder.build();
 
         // The string is built only when debug logging is on. The 14 presizes the builder for the
         // "sendLogEvent: " prefix.

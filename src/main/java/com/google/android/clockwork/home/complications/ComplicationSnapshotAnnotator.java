@@ -64,7 +64,7 @@ public final class ComplicationSnapshotAnnotator implements SnapshotAnnotator {
             }
             Cw$CwSnapshotLog$ComplicationLog$ComplicationSnapshot snapshot2 =
                     (Cw$CwSnapshotLog$ComplicationLog$ComplicationSnapshot)
-                            snapshotBuilder.build_2();
+                            snapshotBuilder.build();
             complicationLogBuilder.copyOnWrite();
             Cw$CwSnapshotLog$ComplicationLog complicationLog = (Cw$CwSnapshotLog$ComplicationLog) complicationLogBuilder.instance;
             if (snapshot2 == null) {
@@ -80,7 +80,7 @@ public final class ComplicationSnapshotAnnotator implements SnapshotAnnotator {
             complicationLog.activeComplications_.add(snapshot2);
         }
         Cw$CwSnapshotLog$ComplicationLog complicationLog2 =
-                (Cw$CwSnapshotLog$ComplicationLog) complicationLogBuilder.build_2();
+                (Cw$CwSnapshotLog$ComplicationLog) complicationLogBuilder.build();
         logBuilder.copyOnWrite();
         Cw$CwSnapshotLog cwSnapshotLog = (Cw$CwSnapshotLog) logBuilder.instance;
         if (complicationLog2 == null) {

@@ -102,7 +102,7 @@ public final class ProviderAppChooserFragment extends SwipeDismissPreferenceFrag
         (Cw$CwComplicationProviderChooserLog) logBuilder.instance;
     cancelledLog.bitField0_ |= 16;
     cancelledLog.cancelled_ = true;
-    GeneratedMessageLite build = (GeneratedMessageLite) logBuilder.build_2();
+    GeneratedMessageLite build = (GeneratedMessageLite) logBuilder.build();
     builder = ((Cw$CwEvent$Builder) builder).setProviderChooserLog(
         (Cw$CwComplicationProviderChooserLog) build);
     eventLogger.cwLogger.logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(builder);

@@ -335,7 +335,7 @@ public final class ProviderChooserController {
     cancelledLog.bitField0_ |= 16;
     cancelledLog.cancelled_ = false;
     GeneratedMessageLite.Builder event = ((Cw$CwEvent$Builder) eventBuilder).setProviderChooserLog(
-        (Cw$CwComplicationProviderChooserLog) logBuilder.build_2());
+        (Cw$CwComplicationProviderChooserLog) logBuilder.build());
     eventLogger.cwLogger.logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(event);
   }
 

@@ -163,7 +163,7 @@ public final class FirstPartyLicensesGservicesReceiver implements LongLivedBroad
       if (logger.isLoggingEnabled()) {
         // The list is shared with the logger, so it is only changed while holding logger.lock.
         synchronized (logger.lock) {
-          logger.homeWristGestureLogList.add((Cw$CwHomeWristGestureLog) cwHomeWristGestureLog.build_2());
+          logger.homeWristGestureLogList.add((Cw$CwHomeWristGestureLog) cwHomeWristGestureLog.build());
         }
       }
     }
@@ -224,7 +224,7 @@ public final class FirstPartyLicensesGservicesReceiver implements LongLivedBroad
           impressionCountLog.bitField0_ |= 2;
           impressionCountLog.impressionCount_ = impressionCount;
           Cw$CwSmartReplyImpressionLog impressionLog =
-              (Cw$CwSmartReplyImpressionLog) smartReplyImpressionLog.build_2();
+              (Cw$CwSmartReplyImpressionLog) smartReplyImpressionLog.build();
           streamletLog.copyOnWrite();
           Cw$CwStreamletLog impressionsLog = (Cw$CwStreamletLog) streamletLog.instance;
           if (impressionLog == null) {

@@ -259,7 +259,7 @@ public final class LicensePublisher {
             metadata.bitField0_ |= 2;
             metadata.homeVersionName_ = versionName;
         }
-        return (LicenseDataItemMetadata) builder.build_2();
+        return (LicenseDataItemMetadata) builder.build();
     }
 
     /** A Bluetooth mode of 0 means it is unknown, e.g. on an unpaired device. */

@@ -140,7 +140,7 @@ public final class HomeVisitsLogger implements Dumpable {
             cwStreamletLog.copyOnWrite();
             ((Cw$CwStreamletLog) cwStreamletLog.instance).bitField0_ |= 256;
             ((Cw$CwStreamletLog) cwStreamletLog.instance).elaspsedTimesMs_ = currentTimeMillis - visitStartMs;
-            this.streamletEvents.add(cwStreamletLog.build_2());
+            this.streamletEvents.add(cwStreamletLog.build());
             if (Log.isLoggable("HomeVisitsLogger", Log.DEBUG)) {
                 String userActionEvent = String.valueOf(((Cw$CwStreamletLog) cwStreamletLog.instance).userActionEvent_);
                 Log.d("HomeVisitsLogger", userActionEvent.length() == 0 ? new String("Logging streamlet event: ") : "Logging streamlet event: ".concat(userActionEvent));

@@ -51,7 +51,7 @@ final class VisitEndTask extends AbstractCwRunnable {
     @Override
     public final void run() {
         HomeVisitsLogger cardVisitsLogger = this.homeVisitsLogger;
-        Cw$CwUxLog uxLog = (Cw$CwUxLog) this.uxLog.build_2();
+        Cw$CwUxLog uxLog = (Cw$CwUxLog) this.uxLog.build();
         // When logging is disabled, nothing is logged and the per-visit lists are left as they
         // are.
         if (!cardVisitsLogger.isLoggingEnabled()) {
@@ -189,7 +189,7 @@ final class VisitEndTask extends AbstractCwRunnable {
                         }
                         stringFlag.bitField0_ |= 2;
                         stringFlag.stringValue_ = stringValue;
-                        gservicesFlags.add(stringFlagBuilder.build_2());
+                        gservicesFlags.add(stringFlagBuilder.build());
                     }
                 }
                 for (GservicesValueHolder integerHolder : (List<GservicesValueHolder>) GKeys.integerValues) {
@@ -204,7 +204,7 @@ final class VisitEndTask extends AbstractCwRunnable {
                         Cw$CwGServicesFlag integerFlag = (Cw$CwGServicesFlag) integerFlagBuilder.instance;
                         integerFlag.bitField0_ |= 16;
                         integerFlag.integerValue_ = integerValue;
-                        gservicesFlags.add(integerFlagBuilder.build_2());
+                        gservicesFlags.add(integerFlagBuilder.build());
                     }
                 }
                 for (GservicesValueHolder floatHolder : (List<GservicesValueHolder>) GKeys.floatValues) {
@@ -219,7 +219,7 @@ final class VisitEndTask extends AbstractCwRunnable {
                         Cw$CwGServicesFlag floatFlag = (Cw$CwGServicesFlag) floatFlagBuilder.instance;
                         floatFlag.bitField0_ |= 8;
                         floatFlag.floatValue_ = floatValue;
-                        gservicesFlags.add(floatFlagBuilder.build_2());
+                        gservicesFlags.add(floatFlagBuilder.build());
                     }
                 }
                 for (GservicesValueHolder booleanHolder : (List<GservicesValueHolder>) GKeys.booleanValues) {
@@ -234,7 +234,7 @@ final class VisitEndTask extends AbstractCwRunnable {
                         Cw$CwGServicesFlag booleanFlag = (Cw$CwGServicesFlag) booleanFlagBuilder.instance;
                         booleanFlag.bitField0_ |= 4;
                         booleanFlag.booleanValue_ = booleanValue;
-                        gservicesFlags.add(booleanFlagBuilder.build_2());
+                        gservicesFlags.add(booleanFlagBuilder.build());
                     }
                 }
                 for (GservicesValueHolder longHolder : (List<GservicesValueHolder>) GKeys.longValues) {
@@ -249,7 +249,7 @@ final class VisitEndTask extends AbstractCwRunnable {
                         Cw$CwGServicesFlag longFlag = (Cw$CwGServicesFlag) longFlagBuilder.instance;
                         longFlag.bitField0_ |= 32;
                         longFlag.longValue_ = longValue;
-                        gservicesFlags.add(longFlagBuilder.build_2());
+                        gservicesFlags.add(longFlagBuilder.build());
                     }
                 }
 

@@ -89,7 +89,7 @@ public final class TilesSessionLogger {
     log.endEvent_ = event.value;
     // Sessions with no peeks are never sent to the event logger.
     if (sessionStarted && ((Cw$CwTilesSessionLog) sessionLog.instance).tilePeeks_.size() > 0) {
-      String sessionLogStr = String.valueOf(sessionLog.build_2());
+      String sessionLogStr = String.valueOf(sessionLog.build());
       CalendarFilter.logDOrNotUser("TilesSessionLogger",
           new StringBuilder(13 + String.valueOf(sessionLogStr).length())
           .append("Session log: ").append(sessionLogStr).toString());

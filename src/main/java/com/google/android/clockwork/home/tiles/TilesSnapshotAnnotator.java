@@ -74,7 +74,7 @@ public final class TilesSnapshotAnnotator implements SnapshotAnnotator {
       snapshotInstance.position_ = i;
 
       Cw$CwSnapshotLog$TilesLog$TileSnapshot tileSnapshot =
-          (Cw$CwSnapshotLog$TilesLog$TileSnapshot) tileSnapshotBuilder.build_2();
+          (Cw$CwSnapshotLog$TilesLog$TileSnapshot) tileSnapshotBuilder.build();
       tilesLogBuilder.copyOnWrite();
       Cw$CwSnapshotLog$TilesLog tilesLog = (Cw$CwSnapshotLog$TilesLog) tilesLogBuilder.instance;
       if (tileSnapshot == null) {
@@ -91,7 +91,7 @@ public final class TilesSnapshotAnnotator implements SnapshotAnnotator {
       tilesLog.activeTiles_.add(tileSnapshot);
     }
 
-    Cw$CwSnapshotLog$TilesLog tilesLog = (Cw$CwSnapshotLog$TilesLog) tilesLogBuilder.build_2();
+    Cw$CwSnapshotLog$TilesLog tilesLog = (Cw$CwSnapshotLog$TilesLog) tilesLogBuilder.build();
     cwSnapshotLogBuilder.copyOnWrite();
     Cw$CwSnapshotLog snapshotLog = (Cw$CwSnapshotLog) cwSnapshotLogBuilder.instance;
     if (tilesLog == null) {

@@ -67,7 +67,7 @@ final class WifiSettingsListenerV2$1 implements BroadcastBus$BroadcastListener {
       payload.bitField0_ = (0x1 | payload.bitField0_);
       payload.minimumUpdatePeriodSecs_ = defaultUpdateFreqSecs;
       WifiApListStartMessage$Payload payload2 = (WifiApListStartMessage$Payload)
-        builder.build_2();
+        builder.build();
       // Fixed source id. peerNodeId becomes this value, so results and the timeout notice go to
       // it.
       outerListener.onMessageReceived(new WifiSettingsListenerV2$MyMessageEvent(WifiApListApi.MESSAGE_PATH_START, "12345", payload2.toByteArray()));

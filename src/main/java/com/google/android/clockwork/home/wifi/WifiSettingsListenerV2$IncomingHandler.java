@@ -207,7 +207,7 @@ final class WifiSettingsListenerV2$IncomingHandler extends Handler
               WifiAccessPoint localAccessPoint5 = (WifiAccessPoint) localBuilder1.instance;
               localAccessPoint5.bitField0_ = (0x10 | localAccessPoint5.bitField0_);
               localAccessPoint5.saved_ = saved;
-              WifiAccessPoint localAccessPoint6 = (WifiAccessPoint) localBuilder1.build_2();
+              WifiAccessPoint localAccessPoint6 = (WifiAccessPoint) localBuilder1.build();
               localBuilder.copyOnWrite();
               WifiApListResultMessage$Payload payload = (WifiApListResultMessage$Payload) localBuilder.instance;
 
@@ -235,7 +235,7 @@ final class WifiSettingsListenerV2$IncomingHandler extends Handler
 
           // A missing ACCESS_POINTS list still sends an empty result.
           WifiApListResultMessage$Payload payload = (WifiApListResultMessage$Payload)
-            localBuilder.build_2();
+            localBuilder.build();
 
           WifiSettingsListenerV2$MessageApiSender.sendAsync(str, WifiApListApi.MESSAGE_PATH_RESULT, payload.toByteArray());
         }

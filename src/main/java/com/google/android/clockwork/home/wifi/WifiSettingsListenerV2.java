@@ -272,7 +272,7 @@ public final class WifiSettingsListenerV2 implements MessageApi.MessageListener,
       payload.bitField0_ |= 1;
       payload.supported_ = isWifiApListRpcEnabled;
       WifiApListSupportedResponseMessage$Payload payload2 = (WifiApListSupportedResponseMessage$Payload)
-        builder.build_2();
+        builder.build();
       WifiSettingsListenerV2$MessageApiSender.sendAsync(paramMessageEvent.getSourceNodeId(),
         WifiApListApi.MESSAGE_PATH_SUPPORTED_RESPONSE, payload2.toByteArray());
     } else if (Constants.PATH_WIFI_REQUEST_CANCELLED.equals(paramMessageEvent.getPath())) {

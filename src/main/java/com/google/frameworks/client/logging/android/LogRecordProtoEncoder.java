@@ -52,7 +52,7 @@ public final class LogRecordProtoEncoder {
     message = (Eventid.EventIdMessage) eventId.instance;
     message.bitField0_ |= 4;
     message.processId_ = 0;
-    DUMMY_EVENT_ID_PROTO = (Eventid.EventIdMessage) eventId.build_2();
+    DUMMY_EVENT_ID_PROTO = (Eventid.EventIdMessage) eventId.build();
   }
 
   /**
@@ -129,7 +129,7 @@ public final class LogRecordProtoEncoder {
       info.applicationVersionName_ = applicationVersionName;
     }
     // Built once here and shared by every event this encoder produces.
-    this.clientInfo = (ClientInfo) clientInfo.build_2();
+    this.clientInfo = (ClientInfo) clientInfo.build();
   }
 
   /**
@@ -157,7 +157,7 @@ public final class LogRecordProtoEncoder {
     }
     metadataInstance.clientInfo_ = this.clientInfo;
     metadataInstance.bitField0_ |= 1;
-    final ClientEventMetadata metadata = (ClientEventMetadata) clientEventMetadata.build_2();
+    final ClientEventMetadata metadata = (ClientEventMetadata) clientEventMetadata.build();
     clientLogEvent.copyOnWrite();
     ClientLogEvent event = (ClientLogEvent) clientLogEvent.instance;
     if (metadata == null) {
@@ -194,7 +194,7 @@ public final class LogRecordProtoEncoder {
         }
         parameterInstance.bitField0_ |= 2;
         parameterInstance.value_ = value;
-        final Parameter allowedParameter = (Parameter) parameter.build_2();
+        final Parameter allowedParameter = (Parameter) parameter.build();
         clientLogEvent.copyOnWrite();
         event = (ClientLogEvent) clientLogEvent.instance;
         if (allowedParameter == null) {

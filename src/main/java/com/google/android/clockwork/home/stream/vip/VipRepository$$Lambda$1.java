@@ -42,7 +42,7 @@ final class VipRepository$$Lambda$1 implements CwReactive$Subscriber {
             // Example: stored lastSeen 500 and timesSeen 3, disk lastSeen 200 and timesSeen 4,
             // give lastSeen 500 and timesSeen 7.
             VipCandidate$Builder lastSeenBuilder = builder.setLastSeenMs(Math.max(vipCandidate2.lastSeenMs_, vipCandidate.lastSeenMs_));
-            vipCandidate = (VipCandidate) ((GeneratedMessageLite) lastSeenBuilder.setTimesSeen(vipCandidate2.timesSeen_ + vipCandidate.timesSeen_).build_2());
+            vipCandidate = (VipCandidate) ((GeneratedMessageLite) lastSeenBuilder.setTimesSeen(vipCandidate2.timesSeen_ + vipCandidate.timesSeen_).build());
           }
           vipRepository.candidatesTable.put(vipCandidate.name_, vipCandidate.packageName_, vipCandidate);
         } else {

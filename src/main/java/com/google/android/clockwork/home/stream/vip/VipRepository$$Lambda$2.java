@@ -85,7 +85,7 @@ final class VipRepository$$Lambda$2 implements Runnable {
           candidates.add(element);
         }
       }
-      GeneratedMessageLite build = (GeneratedMessageLite) builder.build_2();
+      GeneratedMessageLite build = (GeneratedMessageLite) builder.build();
       VipLocalDatabase vipLocalDatabase = vipRepository.localDb;
       // File I/O follows, so this must run off the main thread.
       ThreadUtils.checkNotMainThread();

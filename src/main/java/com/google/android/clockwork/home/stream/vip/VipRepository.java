@@ -86,7 +86,7 @@ final class VipRepository {
       }
       packageInstance.bitField0_ |= 2;
       packageInstance.packageName_ = packageName;
-      return (VipCandidate) ((GeneratedMessageLite) candidateBuilder.build_2());
+      return (VipCandidate) ((GeneratedMessageLite) candidateBuilder.build());
     }
   }
 }

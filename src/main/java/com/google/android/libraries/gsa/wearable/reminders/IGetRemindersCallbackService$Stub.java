@@ -112,7 +112,7 @@ public final class IGetRemindersCallbackService$Stub extends BaseStub implements
                             }
                             taskIdProto.bitField0_ |= 2;
                             taskIdProto.clientAssignedId_ = taskId;
-                            reminderProto.taskId = (TaskId) ((GeneratedMessageLite) builder.build_2());
+                            reminderProto.taskId = (TaskId) ((GeneratedMessageLite) builder.build());
                         }
                         if ((gsaReminder.bitField0_ & 32) != 0) {
                             // Only the master flag is carried over, under RecurrenceInfo bit 1.
@@ -181,7 +181,7 @@ public final class IGetRemindersCallbackService$Stub extends BaseStub implements
                                 }
                                 locationAliasIdProto.bitField0_ |= 1;
                                 locationAliasIdProto.id_ = id;
-                                cwLocation2.locationAliasId = (LocationAliasId) ((GeneratedMessageLite) builder2.build_2());
+                                cwLocation2.locationAliasId = (LocationAliasId) ((GeneratedMessageLite) builder2.build());
                             }
                             locationProto = cwLocation2;
                         } else {
@@ -204,7 +204,7 @@ public final class IGetRemindersCallbackService$Stub extends BaseStub implements
                                 }
                                 categoryInfoProto.bitField0_ |= 2;
                                 categoryInfoProto.displayName_ = name2;
-                                cwLocationGroup.categoryInfo = (CategoryInfo) ((GeneratedMessageLite) builder3.build_2());
+                                cwLocationGroup.categoryInfo = (CategoryInfo) ((GeneratedMessageLite) builder3.build());
                             }
                             if ((gsaReminderLocationGroup.bitField0_ & 2) != 0) {
                                 ChainInfo chainInfo = new ChainInfo();
@@ -352,7 +352,7 @@ public final class IGetRemindersCallbackService$Stub extends BaseStub implements
                                 DateTime$Time timeTimeReminder3 = (DateTime$Time) builder5.instance;
                                 timeTimeReminder3.bitField0_ |= 4;
                                 timeTimeReminder3.second_ = second;
-                                time = (DateTime$Time) ((GeneratedMessageLite) builder5.build_2());
+                                time = (DateTime$Time) ((GeneratedMessageLite) builder5.build());
                             }
                             // The time is attached under bit 8 only when the source had one.
                             if (time != null) {
@@ -366,7 +366,7 @@ public final class IGetRemindersCallbackService$Stub extends BaseStub implements
                             }
                             // Built once, after every due-date field has been written to the
                             // builder.
-                            dueDate = (DateTime) ((GeneratedMessageLite) builder4.build_2());
+                            dueDate = (DateTime) ((GeneratedMessageLite) builder4.build());
                         }
                         reminderProto.dueDate = dueDate;
                         reminderProtos[i] = reminderProto;

@@ -187,7 +187,7 @@ public final class ClientLoggingFloggerBackendFactory implements AndroidBackendF
               throwable = cause;
             }
           }
-          proto = (Logrecord.LogRecordProto) recordBuilder.build_2();
+          proto = (Logrecord.LogRecordProto) recordBuilder.build();
         } else {
           proto = null;
         }

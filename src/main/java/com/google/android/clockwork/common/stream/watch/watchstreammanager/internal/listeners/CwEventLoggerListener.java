@@ -85,7 +85,7 @@ public final class CwEventLoggerListener implements StreamDatabaseListener {
             notification.sourcePackageName_ = streamItemData.getOriginalPackageName();
             notification.bitField0_ |= 1;
             Cw$CwCounterDimensions dimensions = (Cw$CwCounterDimensions) ((Cw$CwCounterDimensions$Builder) Cw$CwCounterDimensions.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                    GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null)).setNotification(notificationDimensions).build_2();
+                    GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null)).setNotification(notificationDimensions).build();
             // A null array and an empty array both count as having no pages.
             if (streamItemData.getSubPages() != null &&
                     streamItemData.getSubPages().length > 0) {
