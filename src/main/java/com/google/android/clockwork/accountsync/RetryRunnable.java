@@ -6,8 +6,8 @@ import com.google.android.clockwork.common.accountsync.Result;
 import com.google.android.clockwork.common.accountsync.Result$Builder;
 
 /**
- * Runs as the controller's retry task. If retryCount is non-negative it finishes the controller;
- * otherwise it bumps the count and restarts.
+ * Runs as the controller's retry task. Once retryCount reaches the config's retry count it finishes
+ * the controller; otherwise it bumps the count and restarts.
  */
 final class RetryRunnable implements Runnable {
     private final ServiceController controller;
@@ -18,7 +18,7 @@ final class RetryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (this.controller.retryCount >= 0) {
+        if (this.controller.retryCount >= this.controller.config.getRetryCount()) {
             if (this.controller.stopCallback != null) {
                 // Report a lost connection if no results arrived before stopping.
                 if (this.controller.results == null) {
@@ -35,7 +35,7 @@ final class RetryRunnable implements Runnable {
         } else {
             // start() leaves retryCount unchanged, so only this increment moves it.
             ++this.controller.retryCount;
-            this.controller.logD("retrying attempt %d of %d", this.controller.retryCount, 0);
+            this.controller.logD("retrying attempt %d of %d", this.controller.retryCount, this.controller.config.getRetryCount());
             this.controller.start();
         }
     }
