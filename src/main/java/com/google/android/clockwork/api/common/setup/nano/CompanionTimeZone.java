@@ -13,19 +13,19 @@ import java.io.IOException;
 public final class CompanionTimeZone extends ExtendableMessageNano {
 
   /** ID of the time zone. */
-  private String timeZoneId;
+  public String timeZoneId;
 
   /** The current UTC offset in ms of the time zone. */
-  private int currentUtcOffsetMs;
+  public int currentUtcOffsetMs;
 
   /** The raw UTC offset in ms of the time zone. */
-  private int rawUtcOffsetMs;
+  public int rawUtcOffsetMs;
 
   /** The date in ms of the next time change of the time zone. */
-  private long nextTimeChangeDateMs;
+  public long nextTimeChangeDateMs;
 
   /** The UTC offset in ms after the next time change of the time zone. */
-  private int utcOffsetMsAfterNextTimeChange;
+  public int utcOffsetMsAfterNextTimeChange;
 
   /**
    * Defaults are the proto zero values. A cachedSize of -1 marks the size as not yet computed.
