@@ -71,7 +71,8 @@ public final class AuditRecordingController {
 
     /**
      * The audit task calls this with role 2 for the actor and 3 for the target, and role_ stores
-     * the role minus one. With a null account the identifiers hold only the device.
+     * the role minus one. With a null account, or one whose GAIA ID lookup fails, the identifiers
+     * hold only the device.
      */
     public final Entity createEntity(int role, String accountName) {
         Entity$Identifiers$Builder createBuilder = new Entity$Identifiers$Builder();
@@ -119,24 +120,27 @@ public final class AuditRecordingController {
                     }
                 }
             }
-            Entity$Identifiers$GaiaUser$Builder createBuilder3 = new Entity$Identifiers$GaiaUser$Builder();
-            if (createBuilder3.isBuilt) {
-                createBuilder3.copyOnWriteInternal();
-                createBuilder3.isBuilt = false;
+            // A failed lookup leaves the identifiers with only the device, as a null account does.
+            if (gaiaId != null) {
+                Entity$Identifiers$GaiaUser$Builder createBuilder3 = new Entity$Identifiers$GaiaUser$Builder();
+                if (createBuilder3.isBuilt) {
+                    createBuilder3.copyOnWriteInternal();
+                    createBuilder3.isBuilt = false;
+                }
+                Entity$Identifiers$GaiaUser gaiaUser = (Entity$Identifiers$GaiaUser) createBuilder3.instance;
+                gaiaId.getClass();
+                gaiaUser.identifierCase_ = 1;
+                gaiaUser.identifier_ = gaiaId;
+                if (createBuilder.isBuilt) {
+                    createBuilder.copyOnWriteInternal();
+                    createBuilder.isBuilt = false;
+                }
+                Entity$Identifiers entity$Identifiers2 = (Entity$Identifiers) createBuilder.instance;
+                Entity$Identifiers$GaiaUser build2 = (Entity$Identifiers$GaiaUser) createBuilder3.build();
+                build2.getClass();
+                entity$Identifiers2.gaiaUser_ = build2;
+                entity$Identifiers2.bitField0_ |= 1;
             }
-            Entity$Identifiers$GaiaUser gaiaUser = (Entity$Identifiers$GaiaUser) createBuilder3.instance;
-            gaiaId.getClass();
-            gaiaUser.identifierCase_ = 1;
-            gaiaUser.identifier_ = gaiaId;
-            if (createBuilder.isBuilt) {
-                createBuilder.copyOnWriteInternal();
-                createBuilder.isBuilt = false;
-            }
-            Entity$Identifiers entity$Identifiers2 = (Entity$Identifiers) createBuilder.instance;
-            Entity$Identifiers$GaiaUser build2 = (Entity$Identifiers$GaiaUser) createBuilder3.build();
-            build2.getClass();
-            entity$Identifiers2.gaiaUser_ = build2;
-            entity$Identifiers2.bitField0_ |= 1;
         }
         Entity$Builder createBuilder4 = new Entity$Builder();
         if (createBuilder4.isBuilt) {
