@@ -56,6 +56,10 @@ final class ContentResolverEventQueries$InstanceCursorProcessor
       while (instances.moveToNext()) {
         int visible = instances.getInt(columnVisible);
         String calId = String.valueOf(instances.getInt(columnCalId));
+        // Rows of a calendar the user has hidden are not returned.
+        if (visible == 0) {
+          continue;
+        }
 
         EventInstance instance = new EventInstance();
 
