@@ -1,7 +1,8 @@
 package com.google.android.clockwork.common.logging.policy;
 
 import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
-import com.google.android.clockwork.common.prefs.PreferenceStore$SharedPreferencesStoreFactory;
+import com.google.android.clockwork.common.concurrent.Executors;
+import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.common.base.Preconditions;
 
@@ -18,7 +19,7 @@ public final class DynamicPolicyListenerRegistryImpl implements DynamicPolicyLis
     private final Executor listenerExecutor;
 
     static {
-        FACTORY_INSTANCE = new LazyContextSupplier(new PreferenceStore$SharedPreferencesStoreFactory(), "PolicyListenerRegistry");
+        FACTORY_INSTANCE = new LazyContextSupplier(context -> new DynamicPolicyListenerRegistryImpl(((IExecutors) Executors.INSTANCE.get(context)).getUserExecutor()), "PolicyListenerRegistry");
     }
 
     public DynamicPolicyListenerRegistryImpl(Executor executor) {
