@@ -28,10 +28,10 @@ public final class MessagingStyleMessageExtractor {
 
     /** Returns CharSequences for all incoming messages in the bundle. */
     public static CharSequence[] getIncomingMessages(StreamletLogFactory streamlet) {
-        // Walks the messages from newest to oldest and stops at the first one with a sender, so
-        // only the trailing run of sender-less messages is returned, in original order. Example:
-        // senders [A, null, null] give the last two texts; a last message with a sender gives an
-        // empty array.
+        // Walks the messages from newest to oldest and stops at the first one without a sender
+        // (the user's own), so only the trailing run of messages from others is returned, in
+        // original order. Example: senders [null, A, B] give the last two texts; a last message
+        // without a sender gives an empty array.
         ArrayList<CharSequence> output = new ArrayList<>();
         if (streamlet.hasMessages()) {
             ImmutableList<NotificationCompat.MessagingStyle.Message> messageBundles =
@@ -39,8 +39,8 @@ public final class MessagingStyleMessageExtractor {
             if (!messageBundles.isEmpty()) {
                 for (int i = messageBundles.size() - 1; i >= 0; i--) {
                     NotificationCompat.MessagingStyle.Message messageBundle = messageBundles.get(i);
-                    if (messageBundle.getSender() != null) {
-                        // Only the trailing messages without a sender are collected.
+                    if (messageBundle.getSender() == null) {
+                        // Only the trailing messages with a sender are collected.
                         break;
                     }
                     // Inserting at index 0 undoes the reverse walk so the output keeps message
