@@ -45,10 +45,10 @@ public class InterceptingConstraintLayout extends ConstraintLayout implements To
   }
 
   public final boolean onTouchEvent(MotionEvent motionEvent) {
-    // setTouchFilter must be called before the first touch event arrives. A filtered event is
+    // With no filter set, every event takes the normal path. A filtered event is
     // consumed, and a filtered move reaches the layout as a copy set to
     // ACTION_CANCEL (3), ending its gesture.
-    if (this.touchFilter.filter(motionEvent)) {
+    if (this.touchFilter != null && this.touchFilter.filter(motionEvent)) {
       if (motionEvent.getActionMasked() == MotionEvent.ACTION_MOVE) {
         MotionEvent obtain = MotionEvent.obtain(motionEvent);
         obtain.setAction(3);
