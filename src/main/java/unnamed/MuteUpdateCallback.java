@@ -11,11 +11,14 @@ public final class MuteUpdateCallback implements ResultCallback {
     public final MutedAppsListImpl mutedApps;
     public final MuteAppInfo appInfo;
     public final MuteCallback callback;
+    public final boolean mute;
 
-    public MuteUpdateCallback(MutedAppsListImpl mutedApps, MuteAppInfo appInfo, MuteCallback callback) {
+    public MuteUpdateCallback(MutedAppsListImpl mutedApps, MuteAppInfo appInfo, MuteCallback callback,
+            boolean mute) {
         this.mutedApps = mutedApps;
         this.appInfo = appInfo;
         this.callback = callback;
+        this.mute = mute;
     }
 
     @Override
@@ -26,10 +29,13 @@ public final class MuteUpdateCallback implements ResultCallback {
         boolean success = ((Outcome) object).isSuccess();
         // On failure the local list stays as it was.
         if (success) {
-            // Toggles the app's entry in the local list once the write went through.
+            // Applies the mute or unmute to the app's entry in the local list once the write
+            // went through.
             synchronized (mutedApps.lock) {
-                if (!mutedApps.mutedAppInfos.remove(appInfo)) {
+                if (mute) {
                     mutedApps.mutedAppInfos.add(appInfo);
+                } else {
+                    mutedApps.mutedAppInfos.remove(appInfo);
                 }
             }
             mutedApps.notifyListeners();

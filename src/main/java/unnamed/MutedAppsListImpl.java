@@ -62,8 +62,10 @@ public final class MutedAppsListImpl implements MutedAppsManager, StateDumpable 
         // From here defaultInstance holds the newly built message, not MutedApps.DEFAULT_INSTANCE.
         defaultInstance = (MutedApps) builder.build();
         Intrinsics.checkNotNullParameter(setting, "setting");
-        // The result callback toggles info in the local set and reports to callback.
-        settingsManager.setSetting(setting, setting.getPath(), defaultInstance).addCallback(new MuteUpdateCallback(this, info, callback));
+        // The result callback adds or removes info in the local set, as the written list holds it
+        // or not, and reports to callback.
+        settingsManager.setSetting(setting, setting.getPath(), defaultInstance).addCallback(new MuteUpdateCallback(this, info, callback,
+                packageList.contains(info)));
     }
 
     @Override

@@ -12,12 +12,15 @@ public final class MutedAppsListImpl$$ExternalSyntheticLambda2
     public final MutedAppsListImpl f$0;
     public final String f$1;
     public final ResultCallback f$2;
+    public final boolean f$3;
 
     public MutedAppsListImpl$$ExternalSyntheticLambda2(
-            MutedAppsListImpl mutedAppsListImpl, String packageName, ResultCallback callback) {
+            MutedAppsListImpl mutedAppsListImpl, String packageName, ResultCallback callback,
+            boolean mute) {
         this.f$0 = mutedAppsListImpl;
         this.f$1 = packageName;
         this.f$2 = callback;
+        this.f$3 = mute;
     }
 
     @Override
@@ -25,14 +28,17 @@ public final class MutedAppsListImpl$$ExternalSyntheticLambda2
         MutedAppsListImpl mutedAppsListImpl = this.f$0;
         String packageName = this.f$1;
         ResultCallback callback = this.f$2;
+        boolean mute = this.f$3;
         SuccessOrFailure sowResult = (SuccessOrFailure) obj;
-        // On success, only the package's membership is toggled: {a} after muting b becomes {a, b},
-        // and unmuting a then leaves {b}.
+        // On success, only the package's change is applied: {a} after muting b becomes {a, b},
+        // and unmuting a then leaves {b}. Muting a package already in the set keeps it there.
         if (sowResult == SuccessOrFailure.SUCCESS) {
             synchronized (mutedAppsListImpl.lock) {
                 // Apply only this package's change to the current set.
-                if (!mutedAppsListImpl.mutedAppPackages.remove(packageName)) {
+                if (mute) {
                     mutedAppsListImpl.mutedAppPackages.add(packageName);
+                } else {
+                    mutedAppsListImpl.mutedAppPackages.remove(packageName);
                 }
             }
             mutedAppsListImpl.pingListeners();

@@ -149,6 +149,7 @@ public final class MutedAppsListImpl implements MutedAppsList {
         settingManager
                 .set(settingSettingMutedApps, (MutedApps) builder.build())
                 .subscribe(
-                        new MutedAppsListImpl$$ExternalSyntheticLambda2(this, packageName, callback));
+                        new MutedAppsListImpl$$ExternalSyntheticLambda2(this, packageName, callback,
+                                updatedPackages.contains(packageName)));
     }
 }
