@@ -52,9 +52,8 @@ public final class WatchBridgedItemsController$Delegate {
     public final void removeOrphanedRemoteItemFromStream(
             Node oppositeNode, StreamItemIdAndRevision localStreamItemIdAndRevision) {
         streamManager.removeItem(localStreamItemIdAndRevision, " orphaned from data item");
-        // The flush runs while the caller may itself be inside flushStreamChanges. The removal
-        // event this queues is then drained and handled before the caller's current event
-        // finishes.
+        // The flush drains the removal event this queues. The full sync calls this outside
+        // flushStreamChanges; flushStreamChanges removes its orphans without it.
         itemsController.flushStreamChanges(oppositeNode);
     }
 }

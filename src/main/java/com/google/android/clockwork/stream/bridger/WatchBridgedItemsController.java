@@ -261,9 +261,8 @@ public final class WatchBridgedItemsController {
     /** Updates the watch stream based on outstanding local stream changes. */
     public final void flushStreamChanges(Node oppositeNode) {
         StreamChangeEvent event;
-        // Drains until empty, including events queued while handling.
-        // removeOrphanedRemoteItemFromStream flushes again from inside this loop, so a nested
-        // drain can handle later events before the current one completes.
+        // Drains until empty, including events queued while handling. An orphan's removal is
+        // queued behind the current event, so each event completes before the next one starts.
         while ((event = queuedEvents.poll()) != null) {
             handleStreamChange(event, oppositeNode);
         }
@@ -303,7 +302,7 @@ public final class WatchBridgedItemsController {
             // A non-local item with no remote mapping is removed from the stream. Mapped items are
             // left as they are, and local edits to them are not sent back.
             if (remoteStreamItemId == null) {
-                delegate.removeOrphanedRemoteItemFromStream(oppositeNode, streamItem.id);
+                delegate.streamManager.removeItem(streamItem.id, " orphaned from data item");
                 continue;
             } else {
                 if (Log.isLoggable(TAG, Log.DEBUG)) {
