@@ -166,7 +166,8 @@ public final class GazeStateFactory {
                 uprightOrientationClassifier, nonUprightOrientationClassifier,
                 nonUprightStomachLyingClassifier, };
 
-        return new OrientationAndMotionGazeState(sensorDataSource, orientationClassifiers);
+        return new OrientationAndMotionGazeState(sensorDataSource, orientationClassifiers,
+                terminateOnGaze);
     }
 
     private static GazeState createSmartIlluminateGazeStateWithInertialHwParams(Context context,

@@ -14,8 +14,9 @@ import org.json.JSONTokener;
 import com.google.common.base.Preconditions;
 
 /**
- * Gaze state estimator using motion and device orientation that calculates gazing state and stops
- * waiting once the user is found to be gazing on the watch long enough.
+ * Gaze state estimator using motion and device orientation that calculates gazing state and, when
+ * told to terminate on target, stops waiting once the user is found to be gazing on the watch long
+ * enough.
  */
 public final class OrientationAndMotionGazeState implements GazeState,
         SensorDataSource.AccelerometerListener {
@@ -88,9 +89,10 @@ public final class OrientationAndMotionGazeState implements GazeState,
 
   private static final Parameters DEFAULT_PARAMETER_VALUES = new Parameters();
   /**
-   * Always true, so reaching the target state always wakes the waiting thread.
+   * When true, reaching the target state wakes the waiting thread; otherwise the wait lasts until
+   * the data source is done.
    */
-  private final boolean mTerminateOnTarget = true;
+  private final boolean mTerminateOnTarget;
 
   private SensorDataSource mSensorDataSource;
 
@@ -121,12 +123,12 @@ public final class OrientationAndMotionGazeState implements GazeState,
   private boolean mIsGazing;
 
   public OrientationAndMotionGazeState(SensorDataSource sensorDataSource,
-      OrientationClassifier[] classifiers) {
-    this(sensorDataSource, classifiers, DEFAULT_PARAMETER_VALUES);
+      OrientationClassifier[] classifiers, boolean terminateOnTarget) {
+    this(sensorDataSource, classifiers, DEFAULT_PARAMETER_VALUES, terminateOnTarget);
   }
 
   public OrientationAndMotionGazeState(SensorDataSource sensorDataSource,
-      OrientationClassifier[] classifiers, Parameters parameters) {
+      OrientationClassifier[] classifiers, Parameters parameters, boolean terminateOnTarget) {
     Preconditions.checkNotNull(sensorDataSource);
     Preconditions.checkNotNull(classifiers);
     for (OrientationClassifier classifier : classifiers) {
@@ -170,6 +172,7 @@ public final class OrientationAndMotionGazeState implements GazeState,
     mMotionThreshold = parameters.motionThreshold;
     mMinTimeOnTargetMs = parameters.minTimeOnTargetMs;
     mPreambleTimeMs = parameters.preambleTimeMs;
+    mTerminateOnTarget = terminateOnTarget;
 
     mIsGazing = false;
 
