@@ -44,8 +44,11 @@ public abstract class WatchFaceInfo implements Parcelable {
           String subtitle = parcel.readString();
           Intent intent = parcel.readParcelable(Intent.class.getClassLoader());
           boolean featured = parcel.readInt() != 0;
+          int previewResId = parcel.readInt();
+          boolean availableInRetailMode = parcel.readInt() != 0;
           return new AutoValue_WatchFaceInfo(
-              componentName, intent, title, priority, enabled, subtitle, featured);
+              componentName, intent, title, priority, enabled, subtitle, featured, previewResId,
+              availableInRetailMode);
         }
 
         @Override
@@ -128,5 +131,7 @@ public abstract class WatchFaceInfo implements Parcelable {
     parcel.writeString(getSubtitle());
     parcel.writeParcelable(getIntent(), i);
     parcel.writeInt(isFeatured() ? 1 : 0);
+    parcel.writeInt(getPreviewResId());
+    parcel.writeInt(isAvailableInRetailMode() ? 1 : 0);
   }
 }
