@@ -41,6 +41,6 @@ public final class AndroidxCompatComplicationManager extends ComplicationManager
    * AndroidX engine calls it on this manager's executor.
    */
   public void activateComplicationsForAndroidxWatchFace(AndroidxWatchFaceId watchFaceId) {
-    controller.setActiveWatchFace(watchFaceId);
+    new ApplyWatchFaceConfigsRunnable(this, watchFaceId).run();
   }
 }
