@@ -79,12 +79,12 @@ public final class ComplicationProviderServiceLocationClientSuccessListener
             new LocationCallback() {
               @Override
               public final void onLocationAvailability(LocationAvailability locationAvailability) {
-                // Unavailability is only logged. The request is removed either way, so there is no
-                // retry.
+                // Unavailability is logged and removes the request, so there is no retry. While
+                // location is available the request stays for its one result.
                 if (!locationAvailability.isLocationAvailable()) {
                   LogUtil.logDOrNotUser("CPSLocationClient", "LocationAvailability: not available");
+                  client.client.removeLocationUpdates(this);
                 }
-                client.client.removeLocationUpdates(this);
               }
 
               @Override
