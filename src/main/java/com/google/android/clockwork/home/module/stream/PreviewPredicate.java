@@ -38,9 +38,8 @@ public final class PreviewPredicate {
     }
 
     /**
-     * The list keeps the order it is built in. Before setup is complete it holds 10 factories: the
-     * OOBE binder first, plus the messaging, display-intent and remote-views factories. Once setup
-     * is complete those four are left out, leaving 6.
+     * The list keeps the order it is built in. Before setup is complete it holds 10 factories, the
+     * OOBE binder first. Once setup is complete the OOBE binder is left out, leaving 9.
      */
     public static List createFactoryList(
             OobeServiceConnection$Factory oobeServiceConnectionFactory, boolean isSetupAlreadyComplete) {
@@ -51,13 +50,9 @@ public final class PreviewPredicate {
         arrayList.add(new CalendarCardFactory());
         arrayList.add(new MediaCardFactory());
         arrayList.add(new ChronometerCardFactory());
-        if (!isSetupAlreadyComplete) {
-            arrayList.add(new MessagingCardFactory());
-        }
-        if (!isSetupAlreadyComplete) {
-            arrayList.add(new DisplayIntentCardFactory());
-            arrayList.add(new RemoteViewsCardFactory());
-        }
+        arrayList.add(new MessagingCardFactory());
+        arrayList.add(new DisplayIntentCardFactory());
+        arrayList.add(new RemoteViewsCardFactory());
         arrayList.add(new InboxCardFactory());
         arrayList.add(new BigPictureCardFactory());
         arrayList.add(new SimpleStreamCardFactory());
