@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.home.module.cellularstatus.CellularStatusModule;
@@ -24,6 +26,7 @@ import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -70,6 +73,24 @@ public final class HomeActivityTest {
         assertEquals(1, countChildren(root, StreamLayout.class));
         assertEquals(1, countChildren(root, WatchFacePickerView.class));
         assertNotNull(root.findViewById(R.id.launcher_view));
+    }
+
+    /**
+     * The stream is detached from its window and attached again: it takes its scroll bar again,
+     * with one decoration as before.
+     */
+    @Test
+    public void streamAttachesAgainAfterDetach() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        FrameLayout frame = new FrameLayout(activity);
+        activity.setContentView(frame);
+        StreamLayout stream = new StreamLayout(activity);
+        frame.addView(stream);
+        int decorations = stream.getItemDecorationCount();
+
+        frame.removeView(stream);
+        frame.addView(stream);
+        assertEquals(decorations, stream.getItemDecorationCount());
     }
 
     /**

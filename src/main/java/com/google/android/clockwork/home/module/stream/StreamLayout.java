@@ -208,6 +208,16 @@ public final class StreamLayout extends RecyclerView
     }
 
     @Override
+    protected final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Frees the ScrollBarHelper, so the next attach takes it again without adding its
+        // decoration and scroll listener twice.
+        removeItemDecoration(scrollBarDecorator.scrollBarItemDecoration);
+        removeOnScrollListener(scrollBarDecorator.onScrollListener);
+        scrollBarDecorator.recyclerView = null;
+    }
+
+    @Override
     public final boolean onGenericMotionEvent(MotionEvent event) {
         // Returning false leaves rotary input unconsumed here, so the base class never turns it
         // into a scroll.

@@ -215,6 +215,16 @@ public final class StreamLayout extends RecyclerView implements
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Detach the scroll bar from this view, so the next attach takes it again.
+        ScrollBarHelper scrollBar = mScrollBarDecorator;
+        removeItemDecoration(scrollBar.scrollBarItemDecoration);
+        removeOnScrollListener(scrollBar.onScrollListener);
+        scrollBar.recyclerView = null;
+    }
+
     /**
      * Allows using a rotary input device to scroll through the stream.
      */
