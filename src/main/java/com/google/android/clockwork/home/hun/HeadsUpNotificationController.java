@@ -166,11 +166,11 @@ public final class HeadsUpNotificationController {
             if (velocityY < 0) {
               // An upward fling re-expands the card; a downward fling finishes hiding it.
               hideCardAnimator.setDuration(
-                  Math.max(0, (long) (speed / (1 - hideCardAnimator.getAnimatedFraction()))));
+                  Math.max(0, (long) (speed / hideCardAnimator.getAnimatedFraction())));
               hideCardAnimator.reverse();
             } else {
               hideCardAnimator.setDuration(
-                  Math.max(0, (long) (speed / hideCardAnimator.getAnimatedFraction())));
+                  Math.max(0, (long) (speed / (1 - hideCardAnimator.getAnimatedFraction()))));
               hideCardAnimator.start();
             }
           }
