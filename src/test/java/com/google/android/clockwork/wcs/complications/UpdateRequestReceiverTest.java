@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WcsApplication.class)
 public final class UpdateRequestReceiverTest {
-  private static final ComponentName PROVIDER =
+  public static final ComponentName PROVIDER =
       new ComponentName("com.example.steps", "com.example.steps.StepsProvider");
   private static final int PROVIDER_UID = 10123;
 
@@ -86,7 +86,7 @@ public final class UpdateRequestReceiverTest {
   }
 
   /** The complication update jobs (the start's own background init schedules other jobs). */
-  private static List<JobInfo> updateJobs(JobScheduler jobs) {
+  public static List<JobInfo> updateJobs(JobScheduler jobs) {
     List<JobInfo> updates = new java.util.ArrayList<>();
     for (JobInfo job : jobs.getAllPendingJobs()) {
       if (job.getExtras().containsKey("extra_provider_component")) {
@@ -105,13 +105,13 @@ public final class UpdateRequestReceiverTest {
         .putExtra("android.support.wearable.complications.EXTRA_PENDING_INTENT", sender);
   }
 
-  private static void drain(ComplicationManager manager) throws InterruptedException {
+  public static void drain(ComplicationManager manager) throws InterruptedException {
     CountDownLatch done = new CountDownLatch(1);
     manager.execute(new WrappedCwRunnable("drain", done::countDown));
     assertTrue(done.await(10, TimeUnit.SECONDS));
   }
 
-  private static void installProvider(Application app) {
+  public static void installProvider(Application app) {
     ApplicationInfo appInfo = new ApplicationInfo();
     appInfo.packageName = PROVIDER.getPackageName();
     appInfo.uid = PROVIDER_UID;
