@@ -177,7 +177,7 @@ final class AppIconNetworkCallback extends ConnectivityManager.NetworkCallback {
                         } else {
                             artworkUrl = ((JSONObject) appInfo.body).optString("artworkUrl60");
                         }
-                        Uri artworkUri = Uri.parse(artworkUrl);
+                        Uri artworkUri = artworkUrl == null ? null : Uri.parse(artworkUrl);
                         Uri iconUri;
                         if (artworkUri == null) {
                             iconUri = null;

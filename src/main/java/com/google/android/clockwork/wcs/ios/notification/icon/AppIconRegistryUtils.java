@@ -39,7 +39,7 @@ public final class AppIconRegistryUtils {
     public static Uri rewriteIconUrlAsSecure(IosAppLookupApiClient$SearchResult appInfo, DefaultWcsLogger wcsLogger) {
         Uri secureUrl;
         JSONObject appInfoJson = appInfo.result;
-        Uri iconUrl = Uri.parse(appInfoJson == null ? null : appInfoJson.optString("artworkUrl60"));
+        Uri iconUrl = appInfoJson == null ? null : Uri.parse(appInfoJson.optString("artworkUrl60"));
         Uri uri = null;
         if (iconUrl != null) {
             String rewritten = REWRITABLE_INSECURE_URL_PATTERN.matcher(iconUrl.toString()).replaceAll("https://$1-ssl$2");
