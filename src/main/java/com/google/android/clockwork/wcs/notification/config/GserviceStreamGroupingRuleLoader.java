@@ -29,6 +29,8 @@ public final class GserviceStreamGroupingRuleLoader implements GservicesFlagList
 
   private static final Splitter PACKAGE_SPLITTER = Splitter.on(';').omitEmptyStrings().trimResults();
   private final StreamTheme streamTheme;
+  /** The packages whose Helium stream notifications are grouped by group key; empty elsewhere. */
+  public final ImmutableSet<String> packagesGroupedByGroupKey;
 
   public GserviceStreamGroupingRuleLoader(
       Context context, FeatureManager featureManager, StreamTheme streamTheme) {
@@ -79,8 +81,9 @@ public final class GserviceStreamGroupingRuleLoader implements GservicesFlagList
             e);
         packages = versionedValue.defaultValue;
       }
-      // An empty result ends the constructor without building a set.
+      // An empty result leaves the set empty.
       if (TextUtils.isEmpty((CharSequence) packages)) {
+        packagesGroupedByGroupKey = ImmutableSet.of();
         return;
       }
       ImmutableSet.Builder builder = new ImmutableSet.Builder();
@@ -90,9 +93,9 @@ public final class GserviceStreamGroupingRuleLoader implements GservicesFlagList
       while (packageNames.hasNext()) {
         builder.add(packageNames.next());
       }
-      builder.build();
+      packagesGroupedByGroupKey = builder.build();
       return;
     }
-    ImmutableSet regularImmutableSet = ImmutableSet.of();
+    packagesGroupedByGroupKey = ImmutableSet.of();
   }
 }
