@@ -2,6 +2,8 @@ package com.google.android.clockwork.wcs.service.companion;
 
 import android.os.RemoteCallbackList;
 
+import com.google.android.clockwork.common.io.Dumpable;
+import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.companion.connectionstatus.CompanionConnectionStatusController;
 import com.google.android.clockwork.wcs.api.companion.CompanionConnectionApiListener;
 import com.google.android.clockwork.wcs.api.companion.CompanionConnectionStatusApi$Stub;
@@ -11,7 +13,8 @@ import com.google.android.clockwork.wcs.util.metric.clearcut.WcsCounter;
 import dagger.Lazy;
 
 /** Stub for {@link CompanionConnectionStatusApi}. */
-public final class CompanionConnectionStatusApiStub extends CompanionConnectionStatusApi$Stub {
+public final class CompanionConnectionStatusApiStub extends CompanionConnectionStatusApi$Stub
+    implements Dumpable {
   /**
    * The one listener registered with the controller, shared by every remote client of this stub.
    */
@@ -25,6 +28,12 @@ public final class CompanionConnectionStatusApiStub extends CompanionConnectionS
       Lazy<ApiMetricsLogger> apiLogger) {
     this.companionConnectionStatusController = companionConnectionStatusController;
     this.apiLogger = apiLogger;
+  }
+
+  @Override
+  public void dumpState(IndentingPrintWriter writer, boolean verbose) {
+    writer.printPairLn("Number of registered listeners",
+        wcsCompanionConnectionStatusListener.listenerRegisteredCallbackCount());
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.wcs.service.companion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -9,6 +10,8 @@ import com.google.android.clockwork.wcs.api.companion.CompanionConnectionStatusA
 import com.google.android.clockwork.wcs.api.companion.CompanionConnectionStatusApi$Stub;
 import com.google.android.clockwork.wcs.application.WcsApplication;
 import com.google.android.libraries.wear.wcs.contract.companion.CompanionConnection;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -48,5 +51,13 @@ public final class CompanionConnectionStatusServiceTest {
     assertEquals(1, updates.size());
     assertEquals(1, updates.get(0).getConnectionType());
     assertEquals(1, updates.get(0).getConnectionStatus());
+  }
+
+  @Test
+  public void dumpWritesTheStubsListenerCount() {
+    StringWriter out = new StringWriter();
+    Robolectric.buildService(CompanionConnectionStatusService.class).create().get()
+        .dump(null, new PrintWriter(out), new String[0]);
+    assertTrue(out.toString(), out.toString().contains("Number of registered listeners=0"));
   }
 }
