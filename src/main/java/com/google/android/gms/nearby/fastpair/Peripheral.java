@@ -9,6 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 import java.util.Locale;
+import java.util.Objects;
 
 import unnamed.NearbyParcelableCreator;
 
@@ -30,7 +31,7 @@ public class Peripheral extends AbstractSafeParcelable {
     public final boolean equals(Object o) {
         if (o instanceof Peripheral) {
             Peripheral peripheral = (Peripheral) o;
-            if (address.equals(peripheral.address) && name.equals(peripheral.name) && supportedProfiles == peripheral.supportedProfiles && activeProfiles == peripheral.activeProfiles)
+            if (Objects.equals(address, peripheral.address) && Objects.equals(name, peripheral.name) && supportedProfiles == peripheral.supportedProfiles && activeProfiles == peripheral.activeProfiles)
                 return true;
         }
         return false;
