@@ -1,10 +1,11 @@
 package com.google.android.libraries.performance.primes.jank;
 
 import com.google.android.libraries.performance.primes.MemoryMetricExtensionProvider;
+import com.google.android.libraries.performance.primes.TelemetryService;
 import com.google.android.libraries.performance.primes.telemetry.TelemetryRecorder;
 
 public class FrameTimeCountersFactory implements FrameTimeMeasurementFactory {
-    private TelemetryRecorder telemetryRecorder;
+    private final TelemetryRecorder telemetryRecorder = TelemetryService.getTelemetryManager();
 
     /**
      * Every measurement shares this factory's recorder and is tagged with the given activity name.
