@@ -13,7 +13,10 @@ public class LazyTilesClientSupplier extends KeyedCache<ClientConfiguration, Til
       ClientConfiguration clientConfiguration,
       ConnectionManager connectionManager,
       ListeningExecutorService backgroundExecutor) {
-    // Each call builds a fresh DefaultTilesClient; this class holds no state of its own.
-    return new DefaultTilesClient(clientConfiguration, connectionManager, backgroundExecutor);
+    // The first call builds the DefaultTilesClient under the key "TilesClient"; later calls
+    // return that same client and their arguments are not used.
+    return (TilesClient) get(() ->
+        new DefaultTilesClient(clientConfiguration, connectionManager, backgroundExecutor),
+        "TilesClient");
   }
 }
