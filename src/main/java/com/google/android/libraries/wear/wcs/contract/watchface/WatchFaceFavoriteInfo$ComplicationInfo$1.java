@@ -10,12 +10,12 @@ class WatchFaceFavoriteInfo$ComplicationInfo$1
 
   @Override
   public WatchFaceFavoriteInfo$ComplicationInfo createFromParcel(Parcel parcel) {
-    // Reads slotId, provider and type in writeToParcel order. The enabled state is not parcelled,
-    // so the three-argument create makes it true.
+    // Reads slotId, provider, type and the enabled state in writeToParcel order.
     return WatchFaceFavoriteInfo$ComplicationInfo.create(
         parcel.readInt(),
         (ComponentName) parcel.readParcelable(ComponentName.class.getClassLoader()),
-        parcel.readInt());
+        parcel.readInt(),
+        parcel.readInt() != 0);
   }
 
   @Override

@@ -34,8 +34,7 @@ public abstract class WatchFaceFavoriteInfo$ComplicationInfo implements Parcelab
     public static WatchFaceFavoriteInfo$ComplicationInfo create(
             int slotId, ComponentName provider, int type) {
 
-        // With no explicit state the complication is enabled, and the parcel reader relies on
-        // this.
+        // With no explicit state the complication is enabled.
         return newBuilder()
                 .setSlotId(slotId)
                 .setProviderComponent(provider)
@@ -85,13 +84,14 @@ public abstract class WatchFaceFavoriteInfo$ComplicationInfo implements Parcelab
     }
 
     /**
-     * The order slotId, provider, type must match WatchFaceFavoriteInfo$ComplicationInfo$1.
-     * isEnabled is not written, so a disabled complication reads back as enabled.
+     * The order slotId, provider, type, isEnabled must match
+     * WatchFaceFavoriteInfo$ComplicationInfo$1.
      */
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
         dest.writeInt(slotId());
         dest.writeParcelable(providerComponent(), flags);
         dest.writeInt(type());
+        dest.writeInt(isEnabled() ? 1 : 0);
     }
 }
