@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 /**
  * Future that cannot be cancelled. get() blocks until complete() has run once; after that,
@@ -23,9 +24,13 @@ class BlockingFuture implements Future {
         return value;
     }
 
-    // Returns whatever value is present without waiting.
+    // Returns the value at once when complete() has run; otherwise waits for it up to the timeout
+    // and throws TimeoutException if it has not run by then.
     @Override
-    public final Object get(long timeout, TimeUnit unit) {
+    public final Object get(long timeout, TimeUnit unit) throws InterruptedException, TimeoutException {
+        if (latch.getCount() != 0 && !latch.await(timeout, unit)) {
+            throw new TimeoutException();
+        }
         return value;
     }
 
