@@ -272,7 +272,7 @@ final class AppIconNetworkCallback extends ConnectivityManager.NetworkCallback {
                                 closer.close();
                             }
                             PrintWriter writer = new PrintWriter(metadataFile);
-                            writer.printf("", newMetadata.bitmapExpiry, newMetadata.iconUri,
+                            writer.printf("%d\n%s\n%d\n", newMetadata.bitmapExpiry, newMetadata.iconUri,
                                     newMetadata.metadataExpiry);
                             writer.close();
                         } catch (IOException e) {
