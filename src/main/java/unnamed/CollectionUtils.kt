@@ -174,7 +174,7 @@ fun getDisplayRefreshRate(context: Context?): Optional<Float> {
 
 suspend fun awaitResult(task: Task3<*>?): WearResult<*, *> {
     return suspendCancellableCoroutine { continuation ->
-        task!!.addOnCanceledListener(
+        task!!.addOnCompleteListener(
             DirectExecutor.INSTANCE, TaskCompletionCallback(
                 continuation, 1
             )
