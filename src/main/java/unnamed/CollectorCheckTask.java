@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.PowerManager;
 
-import com.google.android.clockwork.home.stream.monitor.NotificationCollectorMonitorService;
 import com.google.android.clockwork.stream.NotificationCollectorService;
 
 /**
@@ -150,10 +149,10 @@ public final class CollectorCheckTask implements Runnable{
                         monitor.state.reviveMethod = 1;
                         monitor.metrics.J(DiagnosticEvent.NOTIFICATION_MONITOR_COMPONENT_HACK_ATTEMPT);
                         ServiceBundle rb = monitor.rebooter;
-                        // disabling and re-enabling the component makes the system rebind it
-                        ComponentName monitorComponent = new ComponentName((Context) rb.second, NotificationCollectorMonitorService.class);
-                        ((PackageManager) rb.third).setComponentEnabledSetting(monitorComponent, 2, 1);
-                        ((PackageManager) rb.third).setComponentEnabledSetting(monitorComponent, 1, 1);
+                        // disabling and re-enabling the listener component makes the system rebind it
+                        ComponentName listenerComponent = new ComponentName((Context) rb.second, NotificationCollectorService.class);
+                        ((PackageManager) rb.third).setComponentEnabledSetting(listenerComponent, 2, 1);
+                        ((PackageManager) rb.third).setComponentEnabledSetting(listenerComponent, 1, 1);
                     }
                     // Counted after the attempt, so the thresholds of 4 below are first met after
                     // the fourth attempt.
