@@ -4,7 +4,6 @@ import android.content.ComponentName;
 import android.os.RemoteException;
 import android.os.Trace;
 import android.support.wearable.complications.ComplicationData;
-import android.support.wearable.complications.IComplicationProvider;
 import com.google.common.util.concurrent.SettableFuture;
 
 /**
@@ -28,7 +27,7 @@ public final class ComplicationPreviewCallback implements ConnectionCallback {
         try {
             TraceSection2.begin("complicationProvider.getComplicationPreviewData");
             try {
-                complicationData = provider.getComplicationPreviewData(this.slotId);
+                complicationData = provider.getComplicationData(this.slotId);
                 if (complicationData != null) {
                     // Only non-null data is stamped with the provider. A null preview reaches the
                     // result as null.
