@@ -302,6 +302,7 @@ public class CommonUtils {
         }
         if (tintList != null) {
             drawable = drawable.mutate();
+            DrawableCompat.setTintList(drawable, tintList);
             if (mode != null) {
                 DrawableCompat.setTintMode(drawable, mode);
             }
