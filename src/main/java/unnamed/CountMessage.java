@@ -11,7 +11,7 @@ public final class CountMessage extends GeneratedMessageLite implements MessageL
     public int count_;
 
     static {
-        DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & Integer.MAX_VALUE;
         defaultInstanceMap.put(CountMessage.class, DEFAULT_INSTANCE);
     }
 

@@ -88,4 +88,10 @@ public final class MessageRoundTripTest {
     Part part = (Part) ((ListPart) parsed.lists.get(0)).parts.get(0);
     assertEquals(7, part.fields.get(0));
   }
+
+  @Test
+  public void countMessageDefaultInstanceIsNotMarkedMutable() {
+    // The high bit of the serialized-size field is the mutable flag.
+    assertTrue(CountMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
+  }
 }
