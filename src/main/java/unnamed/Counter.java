@@ -49,7 +49,7 @@ public final class Counter extends GeneratedMessageLite implements MessageLiteOr
     static {
         Counter instance = new Counter();
         DEFAULT_INSTANCE = instance;
-        DEFAULT_INSTANCE.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize = instance.memoizedSerializedSize & Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(Counter.class, DEFAULT_INSTANCE);
     }
 }

@@ -94,4 +94,9 @@ public final class MessageRoundTripTest {
     // The high bit of the serialized-size field is the mutable flag.
     assertTrue(CountMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
   }
+
+  @Test
+  public void counterDefaultInstanceIsNotMarkedMutable() {
+    assertTrue(Counter.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
+  }
 }
