@@ -35,10 +35,10 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public final class WetModeReceiverTest {
-  private final List<Object> counted = new ArrayList<>();
+  public final List<Object> counted = new ArrayList<>();
   private final List<TimerCounter> timers = new ArrayList<>();
 
-  private final CwEventLogger logger =
+  public final CwEventLogger logger =
       new CwEventLogger() {
         @Override public void flushCounters() {}
         @Override public void flushCountersSync() {}
