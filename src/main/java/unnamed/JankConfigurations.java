@@ -20,7 +20,7 @@ public final class JankConfigurations implements ConfigurationSpec {
 
     @Override
     public final int getRateLimitPerMinute() {
-        return rateLimitPerSecond;
+        return rateLimitPerSecond * 60;
     }
 
     @Override
