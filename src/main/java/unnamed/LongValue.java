@@ -15,7 +15,7 @@ public final class LongValue extends GeneratedMessageLite implements MessageLite
     static {
         LongValue instance = new LongValue();
         DEFAULT_INSTANCE = instance;
-        instance.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
+        instance.memoizedSerializedSize = instance.memoizedSerializedSize & Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(LongValue.class, instance);
     }
 

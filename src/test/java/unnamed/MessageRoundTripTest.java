@@ -99,4 +99,9 @@ public final class MessageRoundTripTest {
   public void counterDefaultInstanceIsNotMarkedMutable() {
     assertTrue(Counter.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
   }
+
+  @Test
+  public void longValueDefaultInstanceIsNotMarkedMutable() {
+    assertTrue(LongValue.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
+  }
 }
