@@ -22,7 +22,7 @@ public final class MetricsSettings extends GeneratedMessageLite implements Messa
     static {
         MetricsSettings metricsSettings = new MetricsSettings();
         DEFAULT_INSTANCE = metricsSettings;
-        metricsSettings.memoizedState &= Integer.MAX_VALUE;
+        metricsSettings.memoizedSerializedSize &= Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(MetricsSettings.class, metricsSettings);
     }
 
