@@ -11,7 +11,7 @@ public final class NameMessage extends GeneratedMessageLite implements MessageLi
     public String name_ = "";
 
     static {
-        DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & 2147483647;
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 2147483647;
         defaultInstanceMap.put(NameMessage.class, DEFAULT_INSTANCE);
     }
 

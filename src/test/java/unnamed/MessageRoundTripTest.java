@@ -104,4 +104,9 @@ public final class MessageRoundTripTest {
   public void longValueDefaultInstanceIsNotMarkedMutable() {
     assertTrue(LongValue.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
   }
+
+  @Test
+  public void nameMessageDefaultInstanceIsNotMarkedMutable() {
+    assertTrue(NameMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
+  }
 }
