@@ -17,7 +17,7 @@ public final class ItemListMessage extends GeneratedMessageLite implements Messa
     public MapFieldLite d = MapFieldLite.EMPTY_MAP_FIELD;
 
     static {
-        DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(ItemListMessage.class, DEFAULT_INSTANCE);
     }
 

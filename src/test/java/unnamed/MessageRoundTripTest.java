@@ -109,4 +109,9 @@ public final class MessageRoundTripTest {
   public void nameMessageDefaultInstanceIsNotMarkedMutable() {
     assertTrue(NameMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
   }
+
+  @Test
+  public void itemListMessageDefaultInstanceIsNotMarkedMutable() {
+    assertTrue(ItemListMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
+  }
 }
