@@ -10,7 +10,7 @@ public final class EmptyMessage6 extends GeneratedMessageLite implements Message
     public static final EmptyMessage6 DEFAULT_INSTANCE = new EmptyMessage6();
 
     static {
-        DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 2147483647;
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 2147483647;
         GeneratedMessageLite.defaultInstanceMap.put(EmptyMessage6.class, DEFAULT_INSTANCE);
     }
 

@@ -114,4 +114,9 @@ public final class MessageRoundTripTest {
   public void itemListMessageDefaultInstanceIsNotMarkedMutable() {
     assertTrue(ItemListMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
   }
+
+  @Test
+  public void emptyMessage6DefaultInstanceIsNotMarkedMutable() {
+    assertTrue(EmptyMessage6.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
+  }
 }
