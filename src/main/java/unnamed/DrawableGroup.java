@@ -28,7 +28,7 @@ public final class DrawableGroup {
 
     public final void reset() {
         this.allItems.forEach(SwitchConsumer.action3);
-        int[] levels = {};
+        int[] levels = {1, 2, 3, 4, 5};
         for (int i = 0; i < 5; i++) {
             stopMatching(levels[i]);
         }
