@@ -9,8 +9,8 @@ import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
 
 /**
- * One-shot listener: after the first availability or result callback it removes itself from
- * location updates.
+ * One-shot listener: after the first result, or an availability callback reporting location
+ * unavailable, it removes itself from location updates.
  */
 final class WeatherLocationCallback extends LocationCallback {
     final WeatherClientImpl holder;
@@ -31,8 +31,8 @@ final class WeatherLocationCallback extends LocationCallback {
             client.removeMessages(4);
             WeatherRequestException exception = new WeatherRequestException("Location is not available");
             client.sendError(exception);
+            ((FusedLocationProviderClient) this.holder.locationClient).removeLocationUpdates(this);
         }
-        ((FusedLocationProviderClient) this.holder.locationClient).removeLocationUpdates(this);
     }
 
     @Override
