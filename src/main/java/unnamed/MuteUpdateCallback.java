@@ -27,7 +27,7 @@ public final class MuteUpdateCallback implements ResultCallback {
         MuteAppInfo appInfo = this.appInfo;
         MuteCallback callback = this.callback;
         boolean success = ((Outcome) object).isSuccess();
-        // On failure the local list stays as it was.
+        // On failure the change the mute or unmute made to the local list is undone.
         if (success) {
             // Applies the mute or unmute to the app's entry in the local list once the write
             // went through.
@@ -40,6 +40,13 @@ public final class MuteUpdateCallback implements ResultCallback {
             }
             mutedApps.notifyListeners();
         } else {
+            synchronized (mutedApps.lock) {
+                if (mute) {
+                    mutedApps.mutedAppInfos.remove(appInfo);
+                } else {
+                    mutedApps.mutedAppInfos.add(appInfo);
+                }
+            }
             LogUtil.debugLoggable("MutedAppsListImpl", "Error writing the updated muted packageList.");
         }
         if (callback != null) {

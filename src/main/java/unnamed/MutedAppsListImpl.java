@@ -14,8 +14,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The local set of muted app infos is guarded by lock. A mute change is first written to the
- * setting, and the local set changes only when that write succeeds.
+ * The local set of muted app infos is guarded by lock. A mute change is made to the local set and
+ * then written to the setting, so a following write builds on it; a failed write undoes it.
  */
 public final class MutedAppsListImpl implements MutedAppsManager, StateDumpable {
     public final Object lock = new Object();
@@ -95,10 +95,10 @@ public final class MutedAppsListImpl implements MutedAppsManager, StateDumpable 
         synchronized (lock) {
             // When the app is already muted nothing is written and callback is never called.
             if (!mutedAppInfos.contains(build)) {
-                // Writes a changed copy. mutedAppInfos itself changes only after a successful
-                // write.
+                // Changes mutedAppInfos before the write, so a write that follows includes it, and
+                // writes a copy.
+                mutedAppInfos.add(build);
                 HashSet hashSet = new HashSet(mutedAppInfos);
-                hashSet.add(build);
                 writeMutedApps(build, hashSet, callback);
             }
         }
@@ -128,8 +128,8 @@ public final class MutedAppsListImpl implements MutedAppsManager, StateDumpable 
         synchronized (lock) {
             // When the app is not muted nothing is written and callback is never called.
             if (mutedAppInfos.contains(build)) {
+                mutedAppInfos.remove(build);
                 HashSet hashSet = new HashSet(mutedAppInfos);
-                hashSet.remove(build);
                 writeMutedApps(build, hashSet, callback);
             }
         }

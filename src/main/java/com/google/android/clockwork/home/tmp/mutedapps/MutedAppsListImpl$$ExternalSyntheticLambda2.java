@@ -43,7 +43,14 @@ public final class MutedAppsListImpl$$ExternalSyntheticLambda2
             }
             mutedAppsListImpl.pingListeners();
         } else {
-            // On failure the local set is left unchanged.
+            // On failure the change muteApp or unmuteApp made to the local set is undone.
+            synchronized (mutedAppsListImpl.lock) {
+                if (mute) {
+                    mutedAppsListImpl.mutedAppPackages.remove(packageName);
+                } else {
+                    mutedAppsListImpl.mutedAppPackages.add(packageName);
+                }
+            }
             LogUtil.logD(
                     "MutedAppsListImpl",
                     "Error writing the updated muted packageList.");

@@ -20,8 +20,8 @@ public final class MutedAppsListImpl implements MutedAppsList {
     public final Object lock = new Object();
     private FriendlyAppNameMap friendlyAppNameMap;
     /**
-     * Guarded by lock. Received updates replace it, and successful writes edit it in place;
-     * readers only ever get copies.
+     * Guarded by lock. Received updates replace it, mute and unmute edit it in place before their
+     * write and a failed write undoes the edit; readers only ever get copies.
      */
     public Set mutedAppPackages = new HashSet();
     private final Set listeners = new HashSet();
@@ -62,8 +62,8 @@ public final class MutedAppsListImpl implements MutedAppsList {
     }
 
     /**
-     * The local set is not changed here; it changes only when the write succeeds. If nothing is
-     * written, the callback is never called.
+     * The local set is changed here, so a write that follows builds on this one; a failed write
+     * undoes the change. If nothing is written, the callback is never called.
      */
     @Override
     public final void muteApp(String packageName, ResultCallback callback) {
@@ -73,8 +73,8 @@ public final class MutedAppsListImpl implements MutedAppsList {
         if (MutedAppsConstants.isPackageMutable(packageName)) {
             synchronized (lock) {
                 if (!mutedAppPackages.contains(packageName)) {
+                    mutedAppPackages.add(packageName);
                     Set mutedPackages = new HashSet(mutedAppPackages);
-                    mutedPackages.add(packageName);
                     updateDataItem(packageName, mutedPackages, callback);
                 }
             }
@@ -94,8 +94,8 @@ public final class MutedAppsListImpl implements MutedAppsList {
         }
         synchronized (lock) {
             if (mutedAppPackages.contains(packageName)) {
+                mutedAppPackages.remove(packageName);
                 Set updatedPackages = new HashSet(mutedAppPackages);
-                updatedPackages.remove(packageName);
                 updateDataItem(packageName, updatedPackages, callback);
             }
         }

@@ -2,6 +2,7 @@ package com.google.android.clockwork.home.tmp.mutedapps;
 
 import static org.junit.Assert.assertTrue;
 
+import com.google.android.clockwork.api.common.settings.MutedApps;
 import com.google.android.libraries.wear.common.result.SuccessOrFailure;
 import com.google.android.libraries.wear.common.stream.impl.SingleValueStreamImpl;
 import com.google.android.libraries.wear.common.stream.impl.ValueStreamImpl;
@@ -17,6 +18,8 @@ import org.junit.Test;
 public final class MutedAppsListImplTest {
   /** Holds each write open until the test completes it. */
   private final List<SingleSubject<SuccessOrFailure>> writes = new ArrayList<>();
+  /** The value of each write, in order. */
+  private final List<Object> writtenValues = new ArrayList<>();
 
   private final SettingManager settingManager =
       new SettingManager() {
@@ -30,6 +33,7 @@ public final class MutedAppsListImplTest {
         public SingleValueStreamImpl set(SharedSetting setting, Object value) {
           SingleSubject<SuccessOrFailure> write = SingleSubject.create();
           writes.add(write);
+          writtenValues.add(value);
           return new SingleValueStreamImpl(write);
         }
         @Override public void set(WatchSpecificSetting setting, String watchPath, Object value) {}
@@ -46,5 +50,17 @@ public final class MutedAppsListImplTest {
     }
 
     assertTrue(mutedApps.isMutedApp("com.example.chat"));
+  }
+
+  @Test
+  public void twoAppsMutedBeforeTheFirstWriteCompletesAreBothWritten() {
+    MutedAppsListImpl mutedApps = new MutedAppsListImpl(settingManager);
+
+    mutedApps.muteApp("com.example.chat");
+    mutedApps.muteApp("com.example.mail");
+
+    MutedApps lastWritten = (MutedApps) writtenValues.get(writtenValues.size() - 1);
+    assertTrue(lastWritten.packageName_.contains("com.example.chat"));
+    assertTrue(lastWritten.packageName_.contains("com.example.mail"));
   }
 }
