@@ -103,7 +103,7 @@ public abstract class DependentOffsetBehavior extends BaseViewBehavior {
         } else {
             this.computeOffsetRange(view);
             int range = this.offsetRange;
-            return MathUtils.clamp(range, 0, range);
+            return MathUtils.clamp((int)(range * 1.0F), 0, range);
         }
     }
 }
