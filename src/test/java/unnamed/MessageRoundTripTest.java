@@ -90,33 +90,13 @@ public final class MessageRoundTripTest {
   }
 
   @Test
-  public void countMessageDefaultInstanceIsNotMarkedMutable() {
+  public void defaultInstancesAreNotMarkedMutable() {
     // The high bit of the serialized-size field is the mutable flag.
     assertTrue(CountMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
-  }
-
-  @Test
-  public void counterDefaultInstanceIsNotMarkedMutable() {
     assertTrue(Counter.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
-  }
-
-  @Test
-  public void longValueDefaultInstanceIsNotMarkedMutable() {
     assertTrue(LongValue.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
-  }
-
-  @Test
-  public void nameMessageDefaultInstanceIsNotMarkedMutable() {
     assertTrue(NameMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
-  }
-
-  @Test
-  public void itemListMessageDefaultInstanceIsNotMarkedMutable() {
     assertTrue(ItemListMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
-  }
-
-  @Test
-  public void emptyMessage6DefaultInstanceIsNotMarkedMutable() {
     assertTrue(EmptyMessage6.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
   }
 }
