@@ -45,7 +45,7 @@ public final class OngoingChipClient {
             } else {
                 pendingActions.add(action);
                 if (state != 4
-                        || failureTime - SystemClock.uptimeMillis() > 1800000L) {
+                        || SystemClock.uptimeMillis() - failureTime > 1800000L) {
                     int state = this.state;
                     if (state != 2) {
                         if (state != 3) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Handler;
 import android.os.Looper;
+import androidx.wear.ambient.MultiTargetHolder;
 import com.google.android.wearable.app.R;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChip$Builder;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipClient;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
+import unnamed.MediaTaskRunnable;
 
 /**
  * An app's ongoing chip, posted through the chip client library, reaches the launcher's chip
@@ -88,6 +90,42 @@ public final class OngoingChipServiceTest {
 
     OngoingChipManager manager = OngoingChipManager.INSTANCE.get(application);
     assertEquals("song",
+        manager.chipList.get(new OngoingChipId(application.getPackageName(), "media_controls")).text);
+  }
+
+  @Test
+  public void legacyMediaChipClientBindsAgainHalfAnHourAfterAFailedBind() {
+    Application application = RuntimeEnvironment.getApplication();
+    Intent bind = new Intent("android.wearable.libraries.ongoingchips.ACTION_ONGOING_CHIP")
+        .setPackage(application.getPackageName());
+    shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(bind,
+        new ComponentName(application, OngoingChipService.class),
+        Robolectric.buildService(OngoingChipService.class, bind).create().get().onBind(bind));
+    // The first bind fails, as while the chip service is not there yet; later binds succeed.
+    boolean[] bindable = {false};
+    ContextWrapper context = new ContextWrapper(application) {
+      @Override
+      public boolean bindService(Intent service, ServiceConnection connection, int flags) {
+        return bindable[0] && super.bindService(service, connection, flags);
+      }
+    };
+    unnamed.OngoingChipClient client = new unnamed.OngoingChipClient(
+        new MultiTargetHolder(context), application.getPackageName(),
+        new Handler(Looper.getMainLooper()), application.getPackageManager(), bind);
+    OngoingChip$Builder chip = new OngoingChip$Builder();
+    chip.iconResId = R.drawable.quantum_ic_timer_white_24;
+    chip.text = "tune";
+    client.runWhenConnected(new MediaTaskRunnable(client, chip.build(), 9));
+    assertEquals(4, client.state);
+    bindable[0] = true;
+
+    // Half an hour after the failed bind the next update binds again and the chip arrives.
+    ShadowSystemClock.advanceBy(Duration.ofMinutes(31));
+    client.runWhenConnected(new MediaTaskRunnable(client, chip.build(), 9));
+    shadowOf(Looper.getMainLooper()).idle();
+
+    OngoingChipManager manager = OngoingChipManager.INSTANCE.get(application);
+    assertEquals("tune",
         manager.chipList.get(new OngoingChipId(application.getPackageName(), "media_controls")).text);
   }
 }
