@@ -15,7 +15,7 @@ public final class PagingMessage extends GeneratedMessageLite implements Message
     public int total_;
 
     static {
-        DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & Integer.MAX_VALUE;
         defaultInstanceMap.put(PagingMessage.class, DEFAULT_INSTANCE);
     }
 

@@ -98,5 +98,6 @@ public final class MessageRoundTripTest {
     assertTrue(NameMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
     assertTrue(ItemListMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
     assertTrue(EmptyMessage6.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
+    assertTrue(PagingMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
   }
 }
