@@ -13,7 +13,7 @@ public final class RangeMessage extends GeneratedMessageLite implements MessageL
     public Payload end_;
 
     static {
-        DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & Integer.MAX_VALUE;
         defaultInstanceMap.put(RangeMessage.class, DEFAULT_INSTANCE);
     }
 

@@ -99,5 +99,6 @@ public final class MessageRoundTripTest {
     assertTrue(ItemListMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
     assertTrue(EmptyMessage6.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
     assertTrue(PagingMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
+    assertTrue(RangeMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
   }
 }
