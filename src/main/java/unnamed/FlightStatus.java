@@ -18,7 +18,7 @@ public final class FlightStatus extends GeneratedMessageLite implements MessageL
             case 3:
                 return new FlightStatus();
             case 4:
-                return new RecordMessageBuilder();
+                return new GeometryBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -101,4 +101,9 @@ public final class MessageRoundTripTest {
     assertTrue(PagingMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
     assertTrue(RangeMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
   }
+
+  @Test
+  public void newBuildersBuildTheirOwnMessage() {
+    assertEquals(FlightStatus.class, FlightStatus.DEFAULT_INSTANCE.newBuilderForType().build().getClass());
+  }
 }
