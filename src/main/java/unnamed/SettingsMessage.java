@@ -17,7 +17,7 @@ public final class SettingsMessage extends GeneratedMessageLite implements Messa
     public RangeMessage version_;
 
     static {
-        DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & Integer.MAX_VALUE;
         defaultInstanceMap.put(SettingsMessage.class, DEFAULT_INSTANCE);
     }
 

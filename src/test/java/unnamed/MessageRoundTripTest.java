@@ -100,6 +100,7 @@ public final class MessageRoundTripTest {
     assertTrue(EmptyMessage6.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
     assertTrue(PagingMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
     assertTrue(RangeMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
+    assertTrue(SettingsMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
   }
 
   @Test
