@@ -28,7 +28,7 @@ public final class StringValueMessage extends GeneratedMessageLite implements Me
             case 3:
                 return new StringValueMessage();
             case 4:
-                return new StringValueBuilder();
+                return new TimelineBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

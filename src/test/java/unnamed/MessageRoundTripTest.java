@@ -106,5 +106,6 @@ public final class MessageRoundTripTest {
   @Test
   public void newBuildersBuildTheirOwnMessage() {
     assertEquals(FlightStatus.class, FlightStatus.DEFAULT_INSTANCE.newBuilderForType().build().getClass());
+    assertEquals(StringValueMessage.class, StringValueMessage.DEFAULT_INSTANCE.newBuilderForType().build().getClass());
   }
 }
