@@ -11,7 +11,7 @@ public final class TagMessage extends GeneratedMessageLite implements MessageLit
     public String tag_ = "";
 
     static {
-        DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & Integer.MAX_VALUE;
         defaultInstanceMap.put(TagMessage.class, DEFAULT_INSTANCE);
     }
 

@@ -101,6 +101,7 @@ public final class MessageRoundTripTest {
     assertTrue(PagingMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
     assertTrue(RangeMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
     assertTrue(SettingsMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
+    assertTrue(TagMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
   }
 
   @Test
