@@ -11,7 +11,7 @@ public final class StringValueMessage extends GeneratedMessageLite implements Me
     public String value_ = "";
 
     static {
-        DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & 2147483647;
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 2147483647;
         defaultInstanceMap.put(StringValueMessage.class, DEFAULT_INSTANCE);
     }
 

@@ -102,6 +102,7 @@ public final class MessageRoundTripTest {
     assertTrue(RangeMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
     assertTrue(SettingsMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
     assertTrue(TagMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
+    assertTrue(StringValueMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
   }
 
   @Test
