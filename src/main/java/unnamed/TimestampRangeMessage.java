@@ -12,7 +12,7 @@ public final class TimestampRangeMessage extends GeneratedMessageLite implements
     public long stop_;
 
     static {
-        DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & Integer.MAX_VALUE;
         defaultInstanceMap.put(TimestampRangeMessage.class, DEFAULT_INSTANCE);
     }
 

@@ -103,6 +103,7 @@ public final class MessageRoundTripTest {
     assertTrue(SettingsMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
     assertTrue(TagMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
     assertTrue(StringValueMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
+    assertTrue(TimestampRangeMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
   }
 
   @Test
