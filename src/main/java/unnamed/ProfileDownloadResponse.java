@@ -15,7 +15,7 @@ public final class ProfileDownloadResponse extends GeneratedMessageLite implemen
     
     static {
         defaultInstance = new ProfileDownloadResponse();
-        ProfileDownloadResponse.defaultInstance.memoizedState &= Integer.MAX_VALUE;
+        ProfileDownloadResponse.defaultInstance.memoizedSerializedSize &= Integer.MAX_VALUE;
         GeneratedMessageLite.defaultInstanceMap.put(ProfileDownloadResponse.class, ProfileDownloadResponse.defaultInstance);
     }
     

@@ -104,6 +104,7 @@ public final class MessageRoundTripTest {
     assertTrue(TagMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
     assertTrue(StringValueMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
     assertTrue(TimestampRangeMessage.DEFAULT_INSTANCE.memoizedSerializedSize >= 0);
+    assertTrue(ProfileDownloadResponse.defaultInstance.memoizedSerializedSize >= 0);
   }
 
   @Test
