@@ -55,7 +55,7 @@ public final class TrayMotionDispatcher implements TouchEventHandler {
             if (eventTime <= timestamp + 500) {
                 return false;
             }
-            this.trayState.retractIfOpen(true);
+            this.trayState.openIfClosed(true);
             lastEventTime = motion.getEventTime();
             return true;
         } else {
@@ -95,7 +95,7 @@ public final class TrayMotionDispatcher implements TouchEventHandler {
                 }
                 // Read by the watch-face branch for its 500 ms check.
                 this.touchTimestamp.timestamp = motion.getEventTime();
-                this.trayState.openIfClosed(true);
+                this.trayState.retractIfOpen(true);
                 this.lastEventTime = motion.getEventTime();
                 return true;
             }
