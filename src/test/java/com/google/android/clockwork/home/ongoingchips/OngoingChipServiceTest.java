@@ -59,7 +59,7 @@ public final class OngoingChipServiceTest {
   }
 
   @Test
-  public void mediaChipClientBindsAgainHalfAnHourAfterAFailedBind() {
+  public void mediaChipClientsBindAgainHalfAnHourAfterAFailedBind() {
     Application application = RuntimeEnvironment.getApplication();
     Intent bind = new Intent("android.wearable.libraries.ongoingchips.ACTION_ONGOING_CHIP")
         .setPackage(application.getPackageName());
@@ -81,6 +81,14 @@ public final class OngoingChipServiceTest {
     chip.iconResId = R.drawable.quantum_ic_timer_white_24;
     chip.text = "song";
     client.whenConnected(new UpdateChipRunnable(client, chip.build()));
+    unnamed.OngoingChipClient legacy = new unnamed.OngoingChipClient(
+        new MultiTargetHolder(context), application.getPackageName(),
+        new Handler(Looper.getMainLooper()), application.getPackageManager(), bind);
+    OngoingChip$Builder legacyChip = new OngoingChip$Builder();
+    legacyChip.iconResId = R.drawable.quantum_ic_timer_white_24;
+    legacyChip.text = "tune";
+    legacy.runWhenConnected(new MediaTaskRunnable(legacy, legacyChip.build(), 9));
+    assertEquals(4, legacy.state);
     bindable[0] = true;
 
     // Half an hour after the failed bind the next update binds again and the chip arrives.
@@ -91,40 +99,8 @@ public final class OngoingChipServiceTest {
     OngoingChipManager manager = OngoingChipManager.INSTANCE.get(application);
     assertEquals("song",
         manager.chipList.get(new OngoingChipId(application.getPackageName(), "media_controls")).text);
-  }
-
-  @Test
-  public void legacyMediaChipClientBindsAgainHalfAnHourAfterAFailedBind() {
-    Application application = RuntimeEnvironment.getApplication();
-    Intent bind = new Intent("android.wearable.libraries.ongoingchips.ACTION_ONGOING_CHIP")
-        .setPackage(application.getPackageName());
-    shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(bind,
-        new ComponentName(application, OngoingChipService.class),
-        Robolectric.buildService(OngoingChipService.class, bind).create().get().onBind(bind));
-    // The first bind fails, as while the chip service is not there yet; later binds succeed.
-    boolean[] bindable = {false};
-    ContextWrapper context = new ContextWrapper(application) {
-      @Override
-      public boolean bindService(Intent service, ServiceConnection connection, int flags) {
-        return bindable[0] && super.bindService(service, connection, flags);
-      }
-    };
-    unnamed.OngoingChipClient client = new unnamed.OngoingChipClient(
-        new MultiTargetHolder(context), application.getPackageName(),
-        new Handler(Looper.getMainLooper()), application.getPackageManager(), bind);
-    OngoingChip$Builder chip = new OngoingChip$Builder();
-    chip.iconResId = R.drawable.quantum_ic_timer_white_24;
-    chip.text = "tune";
-    client.runWhenConnected(new MediaTaskRunnable(client, chip.build(), 9));
-    assertEquals(4, client.state);
-    bindable[0] = true;
-
-    // Half an hour after the failed bind the next update binds again and the chip arrives.
-    ShadowSystemClock.advanceBy(Duration.ofMinutes(31));
-    client.runWhenConnected(new MediaTaskRunnable(client, chip.build(), 9));
+    legacy.runWhenConnected(new MediaTaskRunnable(legacy, legacyChip.build(), 9));
     shadowOf(Looper.getMainLooper()).idle();
-
-    OngoingChipManager manager = OngoingChipManager.INSTANCE.get(application);
     assertEquals("tune",
         manager.chipList.get(new OngoingChipId(application.getPackageName(), "media_controls")).text);
   }
